@@ -1,0 +1,30 @@
+package dortadex.islamicclock;
+
+import android.content.Intent;
+import android.view.View;
+
+class AdGatedLockClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+    AdGatedLockClickListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // With an ad loaded, opening MainActivityLock is left to MainAdListener.onAdClosed
+            // through spareCounterD 2. Without one, the screen opens at once.
+            if (mainActivity.interstitialAd.isLoaded()) {
+                if (mainActivity.keyState == 0) {
+                    mainActivity.interstitialAd.show();
+                }
+                mainActivity.spareCounterC = 0;
+                mainActivity.spareCounterD = 2;
+            } else {
+                Intent intent1 = new Intent(mainActivity, MainActivityLock.class);
+                mainActivity.startActivity(intent1);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package dortadex.islamicclock;
+
+import android.content.Intent;
+import android.view.View;
+
+class AdGatedLwpClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+    AdGatedLwpClickListener(final MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // With an ad loaded, opening MainActivityLWP is left to MainAdListener.onAdClosed
+            // through spareCounterD 1. Without one, the screen opens at once.
+            if (mainActivity.interstitialAd.isLoaded()) {
+                if (mainActivity.keyState == 0) {
+                    mainActivity.interstitialAd.show();
+                }
+                mainActivity.spareCounterC = 0;
+                mainActivity.spareCounterD = 1;
+            } else {
+                Intent intent1 = new Intent(mainActivity, MainActivityLWP.class);
+                mainActivity.startActivity(intent1);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

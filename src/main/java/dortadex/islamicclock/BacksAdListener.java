@@ -1,0 +1,80 @@
+package dortadex.islamicclock;
+
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Interstitial listener for Backs. When the ad closes, it runs the action stored in pendingAction
+ * and then loads the next ad.
+ */
+class BacksAdListener extends BaseAdListener {
+    final Backs backs;
+    BacksAdListener(final Backs backs, Context context) {
+        super(context);
+        this.backs = backs;
+    }
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (backs.interstitialAd.isLoaded()) {
+            // adCounter is set to 1 only when the interstitial reports that it is loaded.
+            backs.adCounter = 1;
+        }
+    }
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // A new ad is requested on every failure, with no delay and no retry limit.
+        backs.interstitialAd.loadAd(new AdRequest.Builder()
+                .build());
+    }
+    @Override
+    public void onAdClosed() {
+        // pendingAction 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the
+        // HuntWallpaper picker. Any other value starts nothing.
+        if (backs.pendingAction == 1) {
+            Intent intent1 = new Intent(backs, ShutterActivity.class);
+            backs.startActivity(intent1);
+        }
+        if (backs.pendingAction == 2) {
+            Intent intent1 = new Intent(backs, MainActivityLock.class);
+            backs.startActivity(intent1);
+        }
+        if (backs.pendingAction == 3) {
+            Intent i = new Intent();
+            try {
+                // Launch failures are swallowed, so the reset and reload below always run.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                    try {
+                        i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                        i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                                new ComponentName(Backs.class.getPackage().getName(), HuntWallpaper.class.getCanonicalName()));
+                        backs.startActivityForResult(i, 0);
+                        i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    try {
+                        Intent intent = new Intent();
+                        intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        backs.startActivity(intent);
+                        Toast.makeText(backs.getApplicationContext(), "Set" + backs.appName + "Clocks", Toast.LENGTH_SHORT).show();
+                    } catch (ActivityNotFoundException e) {
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+        // 123 matches no action, so a later close with no new request starts nothing.
+        backs.pendingAction = 123;
+        backs.interstitialAd.loadAd(new AdRequest.Builder()
+                .build());
+    }
+}

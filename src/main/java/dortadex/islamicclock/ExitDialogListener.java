@@ -1,0 +1,23 @@
+package dortadex.islamicclock;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Closes MainActivity and then the dialog that holds this button.
+ */
+class ExitDialogListener implements View.OnClickListener {
+
+    final MainActivity mainActivity;
+    final AlertDialog dialog;
+    ExitDialogListener(final MainActivity mainActivity, final AlertDialog dialog) {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View view) {
+        mainActivity.finish();
+        dialog.dismiss();
+
+    }
+}

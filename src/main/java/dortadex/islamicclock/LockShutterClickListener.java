@@ -1,0 +1,45 @@
+package dortadex.islamicclock;
+
+import android.content.Intent;
+import android.view.View;
+
+class LockShutterClickListener implements View.OnClickListener {
+
+	private final MainActivityLock activity;
+
+	LockShutterClickListener(MainActivityLock activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	    try
+	    {
+	        if (activity.interstitialAd.isLoaded()) {
+	        	
+	        	if(activity.keyState == 0)
+	        	{
+	            activity.interstitialAd.show();
+	        	}
+	            activity.spareCounterC=0;
+	            activity.spareCounterD=2;
+	        }
+	        
+	        else {
+	           
+	            Intent launcher = new Intent(activity,ShutterActivity.class);
+	            activity.startActivity(launcher);
+	        
+	           
+	        }
+	       
+	     }
+	  
+	    
+	    catch(Exception e)
+	    {
+	           
+	    }
+	}
+
+}

@@ -1,0 +1,44 @@
+package dortadex.islamicclock;
+
+import android.content.Intent;
+import android.view.View;
+
+class LockWallpaperClickListener implements View.OnClickListener {
+
+	private final MainActivityLock activity;
+
+	LockWallpaperClickListener(MainActivityLock activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+	    try
+	    {
+	        if (activity.interstitialAd.isLoaded()) {
+	        	if(activity.keyState == 0)
+	        	{
+	            activity.interstitialAd.show();
+	        	}
+	            activity.spareCounterC=0;
+	            activity.spareCounterD=1;
+	        }
+	        
+	        else {
+	           
+	            Intent launcher = new Intent(activity,MainActivityLWP.class);
+	           activity.startActivity(launcher);
+	           
+	        }
+	       
+	     }
+	    
+	    catch(Exception e)
+	    {
+	           
+	    }
+		
+	
+	}
+
+}

@@ -1,0 +1,56 @@
+package dortadex.islamicclock;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Interstitial listener for ClockNeedleActivity. unusedFlag picks the screen to open after the ad
+ * closes.
+ */
+class NeedleAdListener extends BaseAdListener {
+    final ClockNeedleActivity activity;
+
+    NeedleAdListener(final ClockNeedleActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.unusedCounter = 1;
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // A new ad is requested on every failure, with no delay and no retry limit.
+        activity.interstitialAd.loadAd(new AdRequest.Builder()
+            .build());
+    }
+
+    @Override
+    public void onAdClosed() {
+        // 1 opens MainActivityLWP and 2 opens MainActivityLock. 3 and any other value start
+        // nothing.
+        if (activity.unusedFlag == 1) {
+            Intent intent1 = new Intent(activity, MainActivityLWP.class);
+            activity.startActivity(intent1);
+        }
+        if (activity.unusedFlag == 2) {
+            Intent intent1 = new Intent(activity, MainActivityLock.class);
+            activity.startActivity(intent1);
+        }
+        if (activity.unusedFlag == 3) {
+
+        }
+        // Reset to 123 so that the next close starts nothing unless a new value is set.
+        activity.unusedFlag = 123;
+        activity.interstitialAd.loadAd(new AdRequest.Builder()
+            .build());
+    }
+}
