@@ -66,6 +66,7 @@ public class Backs extends Activity {
 
 		backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
 		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		findViewById(R.id.imageview1).setOnClickListener(clickListener);
 
 	
 

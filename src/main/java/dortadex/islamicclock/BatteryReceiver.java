@@ -32,7 +32,7 @@ class BatteryReceiver extends BroadcastReceiver {
         try {
             if (intent.getIntExtra("status", -1) == 2) {
                 shutterActivity.statusImage.setBackgroundResource(R.drawable.progress_animation02);
-                shutterActivity.animation = (AnimationDrawable) shutterActivity.rootView.findViewById(R.id.status).getBackground();
+                shutterActivity.animation = (AnimationDrawable) shutterActivity.rootLayout.findViewById(R.id.status).getBackground();
                 // The animation is started through post, so it runs later on the view's queue,
                 // after the new background is set.
                 shutterActivity.statusImage.post(new AnimationStarter(this));

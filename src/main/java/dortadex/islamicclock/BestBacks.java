@@ -72,6 +72,7 @@ public class BestBacks extends Activity {
 
 		backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
 		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		findViewById(R.id.imageview1).setOnClickListener(clickListener);
 
 	
 

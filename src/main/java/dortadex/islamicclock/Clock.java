@@ -53,6 +53,7 @@ public class Clock extends Activity {
         setContentView(R.layout.sun);
         backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
         clockFrame = (FrameLayout) findViewById(R.id.yearfg);
+        findViewById(R.id.imageview1).setOnClickListener(clickListener);
         // The banner is built in code and added to rootViewGroup at run time; a request is sent as
         // soon as it is attached.
         bannerAd = new AdView(this);

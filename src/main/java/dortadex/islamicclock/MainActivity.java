@@ -603,7 +603,7 @@ public class MainActivity extends Activity {
                 while ((str = reader.readLine()) != null) {
                     linkTwoText = str;
                     Toast.makeText(getApplicationContext(),
-                            "msg msg: " + linkFourText, Toast.LENGTH_LONG).show();
+                            "msg msg: " + linkTwoText, Toast.LENGTH_LONG).show();
                 }
                 reader.close();
             } catch (MalformedURLException e) {

@@ -40,12 +40,17 @@ public class Sun extends Activity
         bgLayout = (LinearLayout) findViewById(R.id.yearbg);
 
         fgLayout = (FrameLayout) findViewById(R.id.yearfg);
+        findViewById(R.id.imageview1).setOnClickListener(clickListener);
  bgLayout.setBackgroundResource(R.drawable.n1);
        fgLayout.setBackgroundResource(R.drawable.c1);
 
     }
 
     public void left(View v)
+    {
+    }
+
+    public void lock(View v)
     {
     }
 

@@ -1,0 +1,32 @@
+package dortadex.islamicclock;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class LeftOneClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+    final AlertDialog dialog;
+    LeftOneClickListener(final MainActivity mainActivity, final AlertDialog dialog) {
+        this.mainActivity = mainActivity;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View view) {
+        try {
+            // Text of 7 or more characters is opened, unless it equals this app's package, in
+            // which case spareTextI is opened instead. Shorter text falls back to otherAppPackage.
+            if (mainActivity.linkOneText.length() > 6) {
+                if (mainActivity.linkOneText.equals(mainActivity.getPackageName())) {
+                    mainActivity.openMarket(mainActivity.spareTextI);
+                } else {
+                    mainActivity.openMarket(mainActivity.linkOneText);
+                }
+            } else {
+                mainActivity.openMarket(mainActivity.otherAppPackage);
+            }
+        } catch (Exception e) {
+        }
+        // Reached even if opening fails, so the dialog always closes.
+        dialog.dismiss();
+    }
+}
