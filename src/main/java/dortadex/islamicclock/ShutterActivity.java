@@ -297,12 +297,6 @@ FrameLayout yearfg;
 
         swipeDetector = new SwipeGestureListener(this, this, windowManager, rootLayout);
 
-        if ((getIntent() != null) && getIntent().hasExtra("kill") && getIntent().getExtras().getInt("kill") == 1)
-        {
-            finish();
-            windowManager.removeView(rootLayout);
-        }
-
         handler = new Handler();
         handler.post(new SlideHintAnimator(this));
         screenWidth = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getWidth();
@@ -326,6 +320,12 @@ FrameLayout yearfg;
 
         droidImage.setOnTouchListener(new SlideTouchListener(this));
         windowManager.addView(rootLayout, params);
+
+        if ((getIntent() != null) && getIntent().hasExtra("kill") && getIntent().getExtras().getInt("kill") == 1)
+        {
+            finish();
+            windowManager.removeView(rootLayout);
+        }
 
     }
 
