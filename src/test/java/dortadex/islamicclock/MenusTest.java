@@ -1,0 +1,133 @@
+package dortadex.islamicclock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenusTest {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    Class<?> nextScreen() throws ClassNotFoundException {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : Class.forName(started.getComponent().getClassName());
+    }
+
+    static View withText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    void setBack(String value) {
+        app.getSharedPreferences("cube2settings", 0).edit().putString("set_back", value).commit();
+    }
+
+    @Test
+    public void wallpaperMenuOpensPickersAndNeedlesAndBackFinishes() throws Exception {
+        MainActivityLWP menu = Robolectric.buildActivity(MainActivityLWP.class).setup().get();
+        menu.findViewById(R.id.btn_gestureimage).performClick();
+        assertEquals(Backs.class, nextScreen());
+        menu.findViewById(R.id.more).performClick();
+        assertEquals(BestBacks.class, nextScreen());
+        withText(menu, "Set Clock Styles").performClick();
+        assertEquals(Clock.class, nextScreen());
+        withText(menu, "Needles").performClick();
+        assertEquals(ClockNeedleActivity.class, nextScreen());
+        menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void wallpaperMenuWithAdLoadedOpensChosenPickerWhenAdCloses() throws Exception {
+        MainActivityLWP menu = Robolectric.buildActivity(MainActivityLWP.class).setup().get();
+        LoadedAd ad = new LoadedAd(menu);
+        menu.interstitialAd = ad;
+        LwpInterstitialListener listener = new LwpInterstitialListener(menu, menu);
+
+        menu.findViewById(R.id.btn_gestureimage).performClick();
+        assertEquals(1, ad.shown);
+        assertNull(nextScreen());
+        listener.onAdClosed();
+        assertEquals(Backs.class, nextScreen());
+        assertEquals(123, menu.spareCounterD);
+
+        menu.findViewById(R.id.more).performClick();
+        listener.onAdClosed();
+        assertEquals(BestBacks.class, nextScreen());
+    }
+
+    @Test
+    public void lockButtonSwitchesTheLockScreenAndItsService() throws Exception {
+        MainActivityLock menu = Robolectric.buildActivity(MainActivityLock.class).setup().get();
+        assertEquals("Lock Screen Off", menu.lockButton.getText().toString());
+        assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        menu.lockButton.performClick();
+        assertEquals("off", app.getSharedPreferences("cube2settings", 0).getString("set_back", null));
+        assertEquals("Lock Screen On", menu.lockButton.getText().toString());
+        assertNull(nextScreen());
+
+        menu.lockButton.performClick();
+        assertEquals("on", app.getSharedPreferences("cube2settings", 0).getString("set_back", null));
+        assertEquals("Lock Screen Off", menu.lockButton.getText().toString());
+        assertEquals(ShutterActivity.class, nextScreen());
+        assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        setBack("off");
+        menu = Robolectric.buildActivity(MainActivityLock.class).setup().get();
+        assertEquals("Lock Screen On", menu.lockButton.getText().toString());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void lockMenuOpensPreviewAndThemesAtOnceOrWhenAdCloses() throws Exception {
+        MainActivityLock menu = Robolectric.buildActivity(MainActivityLock.class).setup().get();
+        withText(menu, "Preview Lock Screen").performClick();
+        assertEquals(ShutterActivity.class, nextScreen());
+        withText(menu, "Select Moon Clock Themes").performClick();
+        assertEquals(MainActivityLWP.class, nextScreen());
+
+        menu.interstitialAd = new LoadedAd(menu);
+        LockAdListener listener = new LockAdListener(menu, menu);
+        withText(menu, "Select Moon Clock Themes").performClick();
+        assertNull(nextScreen());
+        listener.onAdClosed();
+        assertEquals(MainActivityLWP.class, nextScreen());
+        withText(menu, "Preview Lock Screen").performClick();
+        listener.onAdClosed();
+        assertEquals(ShutterActivity.class, nextScreen());
+    }
+
+    @Test
+    public void screenOffOpensLockScreenOnlyWhileItIsOn() throws Exception {
+        Robolectric.buildService(MyService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ShutterActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        setBack("off");
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextScreen());
+    }
+}
