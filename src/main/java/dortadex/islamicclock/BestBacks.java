@@ -53,7 +53,7 @@ public class BestBacks extends Activity {
 	 * save records what is shown.
 	 */
 	int clockIndex = 1;
-	int backgroundIndex = 12;
+	int backgroundIndex = 2;
 
 	private View.OnClickListener clickListener = new BestBacksCamClickListener(this);
 
