@@ -169,9 +169,9 @@ public class HomeScreenTest {
     public void wallpaperAndLockButtonsOpenAtOnceOrAfterTheAd() {
         MainActivity home = home();
         home.findViewById(R.id.btn_gestureimage).performClick();
-        assertEquals(MainActivityLWP.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivityLWP.class);
         home.findViewById(R.id.btn_imagemapgestureview).performClick();
-        assertEquals(MainActivityLock.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivityLock.class);
 
         LoadedAd ad = new LoadedAd(home);
         home.interstitialAd = ad;
@@ -180,10 +180,10 @@ public class HomeScreenTest {
         assertEquals(1, ad.shown);
         assertNull(shadowOf(app).getNextStartedActivity());
         listener.onAdClosed();
-        assertEquals(MainActivityLWP.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivityLWP.class);
         home.findViewById(R.id.btn_imagemapgestureview).performClick();
         listener.onAdClosed();
-        assertEquals(MainActivityLock.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivityLock.class);
     }
 
     @Test
@@ -202,7 +202,7 @@ public class HomeScreenTest {
             } else {
                 page.findViewById(exit).performClick();
             }
-            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            MenusTest.assertOpened(MainActivity.class);
             assertTrue(page.isFinishing());
         }
     }

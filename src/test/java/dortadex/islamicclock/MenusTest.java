@@ -25,9 +25,9 @@ import java.util.ArrayList;
 public class MenusTest {
     final Application app = RuntimeEnvironment.getApplication();
 
-    Class<?> nextScreen() throws ClassNotFoundException {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        return started == null ? null : Class.forName(started.getComponent().getClassName());
+    static void assertOpened(Class<?> screen) {
+        assertEquals(screen.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static View withText(Activity activity, String text) {
@@ -41,22 +41,22 @@ public class MenusTest {
     }
 
     @Test
-    public void wallpaperMenuOpensPickersAndNeedlesAndBackFinishes() throws Exception {
+    public void wallpaperMenuOpensPickersAndNeedlesAndBackFinishes() {
         MainActivityLWP menu = Robolectric.buildActivity(MainActivityLWP.class).setup().get();
         menu.findViewById(R.id.btn_gestureimage).performClick();
-        assertEquals(Backs.class, nextScreen());
+        assertOpened(Backs.class);
         menu.findViewById(R.id.more).performClick();
-        assertEquals(BestBacks.class, nextScreen());
+        assertOpened(BestBacks.class);
         withText(menu, "Set Clock Styles").performClick();
-        assertEquals(Clock.class, nextScreen());
+        assertOpened(Clock.class);
         withText(menu, "Needles").performClick();
-        assertEquals(ClockNeedleActivity.class, nextScreen());
+        assertOpened(ClockNeedleActivity.class);
         menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(menu.isFinishing());
     }
 
     @Test
-    public void wallpaperMenuWithAdLoadedOpensChosenPickerWhenAdCloses() throws Exception {
+    public void wallpaperMenuWithAdLoadedOpensChosenPickerWhenAdCloses() {
         MainActivityLWP menu = Robolectric.buildActivity(MainActivityLWP.class).setup().get();
         LoadedAd ad = new LoadedAd(menu);
         menu.interstitialAd = ad;
@@ -64,18 +64,18 @@ public class MenusTest {
 
         menu.findViewById(R.id.btn_gestureimage).performClick();
         assertEquals(1, ad.shown);
-        assertNull(nextScreen());
+        assertNull(shadowOf(app).getNextStartedActivity());
         listener.onAdClosed();
-        assertEquals(Backs.class, nextScreen());
+        assertOpened(Backs.class);
         assertEquals(123, menu.spareCounterD);
 
         menu.findViewById(R.id.more).performClick();
         listener.onAdClosed();
-        assertEquals(BestBacks.class, nextScreen());
+        assertOpened(BestBacks.class);
     }
 
     @Test
-    public void lockButtonSwitchesTheLockScreenAndItsService() throws Exception {
+    public void lockButtonSwitchesTheLockScreenAndItsService() {
         MainActivityLock menu = Robolectric.buildActivity(MainActivityLock.class).setup().get();
         assertEquals("Lock Screen Off", menu.lockButton.getText().toString());
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -83,12 +83,12 @@ public class MenusTest {
         menu.lockButton.performClick();
         assertEquals("off", app.getSharedPreferences("cube2settings", 0).getString("set_back", null));
         assertEquals("Lock Screen On", menu.lockButton.getText().toString());
-        assertNull(nextScreen());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         menu.lockButton.performClick();
         assertEquals("on", app.getSharedPreferences("cube2settings", 0).getString("set_back", null));
         assertEquals("Lock Screen Off", menu.lockButton.getText().toString());
-        assertEquals(ShutterActivity.class, nextScreen());
+        assertOpened(ShutterActivity.class);
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         setBack("off");
@@ -98,26 +98,26 @@ public class MenusTest {
     }
 
     @Test
-    public void lockMenuOpensPreviewAndThemesAtOnceOrWhenAdCloses() throws Exception {
+    public void lockMenuOpensPreviewAndThemesAtOnceOrWhenAdCloses() {
         MainActivityLock menu = Robolectric.buildActivity(MainActivityLock.class).setup().get();
         withText(menu, "Preview Lock Screen").performClick();
-        assertEquals(ShutterActivity.class, nextScreen());
+        assertOpened(ShutterActivity.class);
         withText(menu, "Select Moon Clock Themes").performClick();
-        assertEquals(MainActivityLWP.class, nextScreen());
+        assertOpened(MainActivityLWP.class);
 
         menu.interstitialAd = new LoadedAd(menu);
         LockAdListener listener = new LockAdListener(menu, menu);
         withText(menu, "Select Moon Clock Themes").performClick();
-        assertNull(nextScreen());
+        assertNull(shadowOf(app).getNextStartedActivity());
         listener.onAdClosed();
-        assertEquals(MainActivityLWP.class, nextScreen());
+        assertOpened(MainActivityLWP.class);
         withText(menu, "Preview Lock Screen").performClick();
         listener.onAdClosed();
-        assertEquals(ShutterActivity.class, nextScreen());
+        assertOpened(ShutterActivity.class);
     }
 
     @Test
-    public void screenOffOpensLockScreenOnlyWhileItIsOn() throws Exception {
+    public void screenOffOpensLockScreenOnlyWhileItIsOn() {
         Robolectric.buildService(MyService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,6 +128,6 @@ public class MenusTest {
         setBack("off");
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextScreen());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

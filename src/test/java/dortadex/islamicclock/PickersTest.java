@@ -42,10 +42,6 @@ public class PickersTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    void assertOpened(Class<?> screen) {
-        assertEquals(screen.getName(), next().getComponent().getClassName());
-    }
-
     void assertWallpaperPreview() {
         // The screens set another action on the same intent once it is started, so the component
         // extra is what tells the preview apart.
@@ -72,7 +68,7 @@ public class PickersTest {
         assertEquals("1", app.getSharedPreferences("pos", 0).getString("pos", null));
         clock.lock(null);
         assertEquals("clock32", settings.getString("set_clock", null));
-        assertOpened(ShutterActivity.class);
+        MenusTest.assertOpened(ShutterActivity.class);
         clock.right(null);
         clock.setwall(null);
         assertEquals("clock33", settings.getString("set_clock", null));
@@ -97,10 +93,10 @@ public class PickersTest {
         ClockAdListener listener = new ClockAdListener(clock, clock);
         clock.adState = 1;
         listener.onAdClosed();
-        assertOpened(ShutterActivity.class);
+        MenusTest.assertOpened(ShutterActivity.class);
         clock.adState = 2;
         listener.onAdClosed();
-        assertOpened(MainActivityLock.class);
+        MenusTest.assertOpened(MainActivityLock.class);
         clock.adState = 3;
         listener.onAdClosed();
         assertWallpaperPreview();
@@ -128,7 +124,7 @@ public class PickersTest {
         backs.right(null);
         backs.lock(null);
         assertEquals("bg33", settings.getString("set_background", null));
-        assertOpened(ShutterActivity.class);
+        MenusTest.assertOpened(ShutterActivity.class);
         backs.right(null);
         backs.setwall(null);
         assertEquals("bg34", settings.getString("set_background", null));
@@ -142,7 +138,7 @@ public class PickersTest {
             best.lock(null);
             assertEquals("bg3" + shown(best.backgroundLayout).substring(1), settings.getString("set_background", null));
             assertEquals("clock3" + shown(best.clockLayout).substring(1), settings.getString("set_clock", null));
-            assertOpened(ShutterActivity.class);
+            MenusTest.assertOpened(ShutterActivity.class);
             best.right(null);
         }
         assertEquals(0, best.position);

@@ -156,10 +156,10 @@ public class ShutterTest {
         java.util.ArrayList<View> sets = new java.util.ArrayList<>();
         shutter.rootLayout.findViewsWithText(sets, "Settings", View.FIND_VIEWS_WITH_TEXT);
         sets.get(0).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivity.class);
 
         shutter.rootLayout.findViewById(R.id.info).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MenusTest.assertOpened(MainActivity.class);
         assertUnlocked(shutter);
     }
 }
