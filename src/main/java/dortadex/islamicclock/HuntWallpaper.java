@@ -909,6 +909,13 @@ public class HuntWallpaper extends WallpaperService {
             		this.background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);
 		        	
             	}
+              	
+              	if (this.setBackground.equals("bg326"))
+            	{
+            		this.background = BitmapFactory.decodeResource(getResources(), R.drawable.bg );
+            		this.background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);
+		        	
+            	}
             	
             	this.setBackground.equals("random");
 	    	}

@@ -38,6 +38,10 @@ public class PickersTest {
         return app.getResources().getResourceEntryName(shadowOf(view.getBackground()).getCreatedFromResId());
     }
 
+    void assertPreviewHasRoom(Activity picker) {
+        assertTrue(picker.findViewById(R.id.yearbg).getHeight() > 0);
+    }
+
     Intent next() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -55,6 +59,7 @@ public class PickersTest {
         settings.edit().putString("set_background", "bg35").commit();
         Clock clock = open(Clock.class);
         assertEquals("n5", shown(clock.backgroundLayout));
+        assertPreviewHasRoom(clock);
         assertEquals("c1", shown(clock.clockFrame));
         for (int face = 2; face <= 20; face++) {
             clock.right(null);
@@ -110,6 +115,7 @@ public class PickersTest {
         settings.edit().putString("set_clock", "clock37").commit();
         Backs backs = open(Backs.class);
         assertEquals("n1", shown(backs.backgroundLayout));
+        assertPreviewHasRoom(backs);
         assertEquals("c7", shown(backs.clockLayout));
         for (int background = 2; background <= 25; background++) {
             backs.right(null);
@@ -134,6 +140,7 @@ public class PickersTest {
     @Test
     public void bestBacksSavesThePairShownAtEveryPositionAndWraps() {
         BestBacks best = open(BestBacks.class);
+        assertPreviewHasRoom(best);
         for (int position = 0; position < 24; position++) {
             best.lock(null);
             assertEquals("bg3" + shown(best.backgroundLayout).substring(1), settings.getString("set_background", null));

@@ -70,6 +70,9 @@ public class WallpaperTest {
         save("set_needle", "needle4");
         assertEquals(colour(R.drawable.c12), middle(engine.clockFace));
         assertEquals(colour(R.drawable.nnn4), middle(engine.minuteHand));
+
+        save("set_background", "bg326");
+        assertEquals(colour(R.drawable.bg), middle(engine.background));
     }
 
     @Test
@@ -90,11 +93,16 @@ public class WallpaperTest {
         assertEquals(colour(R.drawable.n3), frame.getPixel(199, 0));
         assertEquals(colour(R.drawable.n3), frame.getPixel(0, 399));
         assertEquals(colour(R.drawable.c1), frame.getPixel(100, 200 + 30));
+        // The 3 px wide second hand is drawn last; upright, its axis runs half a pixel right of the
+        // center. The pixel whose center is nearest its axis 27 px out is the hand's at any second,
+        // and the point a quarter turn on lies off it.
         double angle = Math.toRadians(seconds * 6);
-        int tipX = (int) Math.round(100 + 27 * Math.sin(angle));
-        int tipY = (int) Math.round(200 - 27 * Math.cos(angle));
+        int tipX = (int) Math.floor(100 + 0.5 * Math.cos(angle) + 27 * Math.sin(angle));
+        int tipY = (int) Math.floor(200 + 0.5 * Math.sin(angle) - 27 * Math.cos(angle));
         assertEquals(colour(R.drawable.sss1), frame.getPixel(tipX, tipY));
-        assertNotEquals(colour(R.drawable.sss1), frame.getPixel(200 - tipX, tipY));
+        int offX = (int) Math.floor(100 + 27 * Math.cos(angle));
+        int offY = (int) Math.floor(200 + 27 * Math.sin(angle));
+        assertNotEquals(colour(R.drawable.sss1), frame.getPixel(offX, offY));
         assertTrue(java.util.Arrays.asList(colour(R.drawable.r1), colour(R.drawable.r2), colour(R.drawable.r3))
                 .contains(frame.getPixel(32, 312)));
     }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's banner view, which is not available here: a plain empty view that
-// serves no ad and never calls its listener.
+// serves no ad, never calls its listener and so takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,6 +8,11 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdUnitId(String adUnitId) {
