@@ -93,7 +93,7 @@ public class Backs extends Activity {
 		interstitialAd.setAdListener(new BacksAdListener(Backs.this, this));
 
 		SharedPreferences cube2settings = getSharedPreferences("cube2settings",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = cube2settings.edit();
 
 		backgroundName = cube2settings.getString("set_background", "bg31");
@@ -328,7 +328,7 @@ public class Backs extends Activity {
 		// Position is stored as a decimal string such as "7", with "is" set to false; commit()
 		// writes synchronously.
 		SharedPreferences settings = getSharedPreferences("pos",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("is", false);
 		editor.putString("pos", position + "");
@@ -339,7 +339,7 @@ public class Backs extends Activity {
 	public void lock(View v) {
 
 		SharedPreferences cube2settings = getSharedPreferences("cube2settings",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = cube2settings.edit();
 
 		// The saved name is "bg3" plus position+1, with no padding: position 0 gives "bg31" and
@@ -370,7 +370,7 @@ public class Backs extends Activity {
 		// A failed save is ignored and the wallpaper step still runs.
 		try {
 			SharedPreferences cube2settings = getSharedPreferences(
-					"cube2settings", MODE_WORLD_WRITEABLE);
+					"cube2settings", MODE_PRIVATE);
 			SharedPreferences.Editor settingsEditor = cube2settings.edit();
 
 			settingsEditor.putString("set_background", "bg3" + (position+1));
@@ -404,8 +404,12 @@ public class Backs extends Activity {
 										.getName(), HuntWallpaper.class
 										.getCanonicalName()));
 
-						startActivityForResult(intent, 0);
-						intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+						try {
+							startActivityForResult(intent, 0);
+						} catch (ActivityNotFoundException e) {
+							intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+							startActivity(intent);
+						}
 					} else {
 
 						try {

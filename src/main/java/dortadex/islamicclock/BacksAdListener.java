@@ -56,8 +56,12 @@ class BacksAdListener extends BaseAdListener {
                         i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(Backs.class.getPackage().getName(), HuntWallpaper.class.getCanonicalName()));
-                        backs.startActivityForResult(i, 0);
-                        i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        try {
+                            backs.startActivityForResult(i, 0);
+                        } catch (ActivityNotFoundException e) {
+                            i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                            backs.startActivity(i);
+                        }
                     } catch (Exception e) {
                     }
                 } else {

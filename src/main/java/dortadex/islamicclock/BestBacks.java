@@ -100,7 +100,7 @@ public class BestBacks extends Activity {
 				BestBacks.this, this));
 
 		SharedPreferences cube2settings = getSharedPreferences("cube2settings",
-				MODE_WORLD_READABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = cube2settings.edit();
 
 		backgroundName = cube2settings.getString("set_background", "bg31");
@@ -390,7 +390,7 @@ public class BestBacks extends Activity {
 
 		// Position is stored as a decimal string such as "12", with "is" set to false.
 		SharedPreferences settings = getSharedPreferences("pos",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("is", false);
 		editor.putString("pos", position + "");
@@ -401,7 +401,7 @@ public class BestBacks extends Activity {
 	public void lock(View v) {
 
 		SharedPreferences cube2settings = getSharedPreferences("cube2settings",
-				MODE_WORLD_WRITEABLE);
+				MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = cube2settings.edit();
 		int p = position + 1;
 	
@@ -436,7 +436,7 @@ public class BestBacks extends Activity {
 		// A failed save is ignored and the wallpaper step still runs.
 		try {
 			SharedPreferences cube2settings = getSharedPreferences(
-					"cube2settings", MODE_WORLD_WRITEABLE);
+					"cube2settings", MODE_PRIVATE);
 			SharedPreferences.Editor settingsEditor = cube2settings.edit();
 			int p = position + 1;
 		
@@ -472,8 +472,12 @@ public class BestBacks extends Activity {
 										HuntWallpaper.class
 												.getCanonicalName()));
 
-						startActivityForResult(intent, 0);
-						intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+						try {
+							startActivityForResult(intent, 0);
+						} catch (ActivityNotFoundException e) {
+							intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+							startActivity(intent);
+						}
 					} else {
 
 						try {

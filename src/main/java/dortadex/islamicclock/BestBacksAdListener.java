@@ -55,8 +55,12 @@ class BestBacksAdListener extends BaseAdListener {
                         i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(BestBacks.class.getPackage().getName(), HuntWallpaper.class.getCanonicalName()));
-                        bestBacks.startActivityForResult(i, 0);
-                        i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        try {
+                            bestBacks.startActivityForResult(i, 0);
+                        } catch (ActivityNotFoundException e) {
+                            i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                            bestBacks.startActivity(i);
+                        }
                     } catch (Exception e) {
                     }
                 } else {

@@ -71,7 +71,7 @@ public class Clock extends Activity {
         interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         interstitialAd.setAdListener(new ClockAdListener(this, this));
 
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_READABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         pref.edit();
 
         // These are the same keys that lock() and setwall() write. When a key is absent, the
@@ -212,7 +212,7 @@ public class Clock extends Activity {
     }
 
     public void send(View v) {
-        SharedPreferences pref = getSharedPreferences("pos", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("pos", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putBoolean("is", false);
         // The index is stored as a decimal string, so clockIndex 4 becomes "4". The "is" flag is
@@ -223,7 +223,7 @@ public class Clock extends Activity {
     }
 
     public void lock(View v) {
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         // The saved name is one-based, so clockIndex 0 gives "clock31", 9 gives "clock310" and 19
         // gives "clock320".
@@ -250,7 +250,7 @@ public class Clock extends Activity {
 
     public void setwall(View v) {
         try {
-            SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+            SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             int ix = clockIndex + 1;
             // A background key from "back31" to "back316" is saved as "bg31". Any other key is
@@ -277,8 +277,8 @@ public class Clock extends Activity {
         } catch (Exception e) {
         }
 
-        // Any exception from the ad or the wallpaper launch is discarded, so the tap then does
-        // nothing.
+        // Any exception from the ad, or from a wallpaper launch with no chooser either, is
+        // discarded, so the tap then does nothing.
         try {
             if (interstitialAd.isLoaded()) {
                 if (adShown == 0) {
@@ -290,15 +290,19 @@ public class Clock extends Activity {
             } else {
                 Intent mainIntent = new Intent();
                 // From API 16 the preview for HuntWallpaper opens directly through the component
-                // extra. Older versions only offer the general live-wallpaper chooser plus a toast
-                // naming clockName.
+                // extra, or the general chooser where there is no preview. Older versions only offer
+                // the general live-wallpaper chooser plus a toast naming clockName.
                 if (Build.VERSION.SDK_INT >= 16){
                     mainIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     mainIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(Clock.class.getPackage().getName(),
                                     HuntWallpaper.class.getCanonicalName()));
-                    startActivityForResult(mainIntent, 0);
-                    mainIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                    try {
+                        startActivityForResult(mainIntent, 0);
+                    } catch (ActivityNotFoundException e) {
+                        mainIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                        startActivity(mainIntent);
+                    }
                 }else{
                     try {
                         Intent intent = new Intent();

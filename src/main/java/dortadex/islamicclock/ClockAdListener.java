@@ -55,8 +55,12 @@ class ClockAdListener extends BaseAdListener {
                         i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                         i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                 new ComponentName(Backs.class.getPackage().getName(), HuntWallpaper.class.getCanonicalName()));
-                        clock.startActivityForResult(i, 0);
-                        i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                        try {
+                            clock.startActivityForResult(i, 0);
+                        } catch (ActivityNotFoundException e) {
+                            i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                            clock.startActivity(i);
+                        }
                     } catch (Exception e) {
                     }
                 } else {

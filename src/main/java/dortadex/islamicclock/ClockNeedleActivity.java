@@ -109,7 +109,7 @@ public class ClockNeedleActivity extends Activity {
      * finish() closes the screen.
      */
     public void clock1(View v) {
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("set_needle", "needle1");
         edit.commit();
@@ -117,7 +117,7 @@ public class ClockNeedleActivity extends Activity {
     }
 
     public void clock2(View v) {
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("set_needle", "needle2");
         edit.commit();
@@ -125,7 +125,7 @@ public class ClockNeedleActivity extends Activity {
     }
 
     public void clock3(View v) {
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("set_needle", "needle3");
         edit.commit();
@@ -133,7 +133,7 @@ public class ClockNeedleActivity extends Activity {
     }
 
     public void clock4(View v) {
-        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_WORLD_WRITEABLE);
+        SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         edit.putString("set_needle", "needle4");
         edit.commit();

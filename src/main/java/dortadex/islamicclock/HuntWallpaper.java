@@ -1012,6 +1012,7 @@ public class HuntWallpaper extends WallpaperService {
 	    public void onDestroy() {
 	        super.onDestroy();
 	        handler.removeCallbacks(frameTicker);
+	        settings.unregisterOnSharedPreferenceChangeListener(this);
 	    }
 
 	    @Override

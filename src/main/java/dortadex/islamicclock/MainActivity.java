@@ -33,6 +33,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -170,6 +171,19 @@ public class MainActivity extends Activity {
         imageMapButton.setOnClickListener(new AdGatedLockClickListener(this));
 
 
+    }
+
+    /**
+     * Takes down the progress dialogs of downloads that are still running, so that none outlives
+     * the screen. A download that finishes later dismisses a dialog that is already gone.
+     */
+    @Override
+    protected void onDestroy() {
+        progressOne.dismiss();
+        progressTen.dismiss();
+        progressThree.dismiss();
+        progressFour.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -393,8 +407,9 @@ public class MainActivity extends Activity {
 
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(new URL(url[0])
-                        .openStream());
+                InputStream stream = new URL(url[0]).openStream();
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -441,8 +456,9 @@ public class MainActivity extends Activity {
 
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(new URL(url[0])
-                        .openStream());
+                InputStream stream = new URL(url[0]).openStream();
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -485,8 +501,9 @@ public class MainActivity extends Activity {
 
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(new URL(url[0])
-                        .openStream());
+                InputStream stream = new URL(url[0]).openStream();
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -529,8 +546,9 @@ public class MainActivity extends Activity {
 
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream(new URL(url[0])
-                        .openStream());
+                InputStream stream = new URL(url[0]).openStream();
+                bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -561,8 +579,7 @@ public class MainActivity extends Activity {
                 String str;
                 while ((str = reader.readLine()) != null) {
                     linkOneText = str;
-                    Toast.makeText(getApplicationContext(),
-                            "msg msg: " + linkOneText, Toast.LENGTH_LONG).show();
+                    publishProgress("msg msg: " + linkOneText);
                 }
                 reader.close();
             } catch (MalformedURLException e) {
@@ -576,6 +593,7 @@ public class MainActivity extends Activity {
         protected void onProgressUpdate(String...
                                                 progress) {
             Log.d("ANDRO_ASYNC", progress[0]);
+            Toast.makeText(getApplicationContext(), progress[0], Toast.LENGTH_LONG).show();
         }
 
         protected void onPostExecute(String unused) {
@@ -602,8 +620,7 @@ public class MainActivity extends Activity {
                 String str;
                 while ((str = reader.readLine()) != null) {
                     linkTwoText = str;
-                    Toast.makeText(getApplicationContext(),
-                            "msg msg: " + linkTwoText, Toast.LENGTH_LONG).show();
+                    publishProgress("msg msg: " + linkTwoText);
                 }
                 reader.close();
             } catch (MalformedURLException e) {
@@ -617,6 +634,7 @@ public class MainActivity extends Activity {
         protected void onProgressUpdate(String...
                                                 progress) {
             Log.d("ANDRO_ASYNC", progress[0]);
+            Toast.makeText(getApplicationContext(), progress[0], Toast.LENGTH_LONG).show();
         }
 
         protected void onPostExecute(String unused) {
@@ -643,8 +661,7 @@ public class MainActivity extends Activity {
                 String str;
                 while ((str = reader.readLine()) != null) {
                     linkThreeText = str;
-                    Toast.makeText(getApplicationContext(),
-                            "msg msg: " + linkThreeText, Toast.LENGTH_LONG).show();
+                    publishProgress("msg msg: " + linkThreeText);
                 }
                 reader.close();
             } catch (MalformedURLException e) {
@@ -658,6 +675,7 @@ public class MainActivity extends Activity {
         protected void onProgressUpdate(String...
                                                 progress) {
             Log.d("ANDRO_ASYNC", progress[0]);
+            Toast.makeText(getApplicationContext(), progress[0], Toast.LENGTH_LONG).show();
         }
 
         protected void onPostExecute(String unused) {
@@ -684,8 +702,7 @@ public class MainActivity extends Activity {
                 String str;
                 while ((str = reader.readLine()) != null) {
                     linkFourText = str;
-                    Toast.makeText(getApplicationContext(),
-                            "msg msg: " + linkFourText, Toast.LENGTH_LONG).show();
+                    publishProgress("msg msg: " + linkFourText);
                 }
                 reader.close();
             } catch (MalformedURLException e) {
@@ -699,6 +716,7 @@ public class MainActivity extends Activity {
         protected void onProgressUpdate(String...
                                                 progress) {
             Log.d("ANDRO_ASYNC", progress[0]);
+            Toast.makeText(getApplicationContext(), progress[0], Toast.LENGTH_LONG).show();
         }
 
         protected void onPostExecute(String unused) {

@@ -55,6 +55,7 @@ public class ShutterActivity extends Activity implements SwipeGestureListener.Sw
     Handler handler;
     int touchStartX, touchStartY, touchLocation[];
     KeyguardManager.KeyguardLock keyguardLock;
+    CallStateListener phoneStateListener;
     SimpleDateFormat sdf;
     int backgroundIndex = 1;
     String dateString;
@@ -139,7 +140,7 @@ FrameLayout yearfg;
             digitalClock = new DigitalClock(this);
             digitalClock = (DigitalClock) rootLayout.findViewById(R.id.digiclock);
 
-            CallStateListener phoneStateListener = new CallStateListener();
+            phoneStateListener = new CallStateListener();
 
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
@@ -470,6 +471,8 @@ FrameLayout yearfg;
     public void onDestroy()
     {
         keyguardLock.reenableKeyguard();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener,
+                PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

@@ -45,8 +45,12 @@ class WallpaperDialogListener implements DialogInterface.OnClickListener {
                 i.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 i.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                         new ComponentName(Sun.class.getPackage().getName(), HuntWallpaper.class.getCanonicalName()));
-                sun.startActivityForResult(i, 0);
-                i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                try {
+                    sun.startActivityForResult(i, 0);
+                } catch (ActivityNotFoundException e) {
+                    i.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+                    sun.startActivity(i);
+                }
             } else {
 
                 try {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -27,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,7 +70,7 @@ public class HomeScreenTest {
             files.put("/" + name, png.toByteArray());
         }
         for (int i = 1; i <= 4; i++) {
-            files.put("/link" + i + ".txt", ("feed.app.number" + i + "\n").getBytes());
+            files.put("/link" + i + ".txt", ("earlier.app\nfeed.app.number" + i + "\n").getBytes());
         }
         HttpServer feed = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         feed.createContext("/", exchange -> {
@@ -86,6 +91,7 @@ public class HomeScreenTest {
             }
             assertEquals("feed.app.number1", home.linkOneText);
             assertEquals("feed.app.number4", home.linkFourText);
+            assertTrue(ShadowToast.showedToast("msg msg: feed.app.number2"));
 
             AlertDialog dialog = pressBack(home);
             ImageView slot = dialog.findViewById(R.id.lefle11);
@@ -97,6 +103,26 @@ public class HomeScreenTest {
             System.clearProperty("http.proxyHost");
             System.clearProperty("http.proxyPort");
             feed.stop(0);
+        }
+    }
+
+    @Test
+    public void closingBeforeTheImagesArriveTakesDownTheirProgressDialogs() throws Exception {
+        // A proxy that takes connections and never answers holds every fetch until it closes.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity home = controller.get();
+            assertTrue(home.progressFour.isShowing());
+            controller.pause().stop().destroy();
+            for (ProgressDialog progress : new ProgressDialog[] {home.progressOne, home.progressTen,
+                    home.progressThree, home.progressFour}) {
+                assertFalse(progress.isShowing());
+            }
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
         }
     }
 

@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,8 +48,7 @@ public class PickersTest {
     }
 
     void assertWallpaperPreview() {
-        // The screens set another action on the same intent once it is started, so the component
-        // extra is what tells the preview apart.
+        // The component extra is what tells HuntWallpaper's preview apart.
         Intent preview = next();
         assertEquals(new ComponentName(app.getPackageName(), HuntWallpaper.class.getName()),
                 preview.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
@@ -197,6 +197,35 @@ public class PickersTest {
         Intent shared = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
                 shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void pickersOpenAndSaveWhereSharedSettingsFilesAreRefused() {
+        // From Android 7 on, the first open of a settings file in a world mode throws.
+        app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+        Backs backs = openFresh(Backs.class);
+        BestBacks best = openFresh(BestBacks.class);
+        Clock clock = openFresh(Clock.class);
+        Runnable[] saves = {() -> backs.send(null), () -> backs.lock(null), () -> backs.setwall(null),
+                () -> best.send(null), () -> best.lock(null), () -> best.setwall(null),
+                () -> clock.send(null), () -> clock.lock(null), () -> clock.setwall(null),
+                () -> MenusTest.withText(open(ClockNeedleActivity.class), "Needle 2").performClick()};
+        for (Runnable save : saves) {
+            forgetSettingsFiles();
+            save.run();
+            assertFalse(app.getSharedPreferences("cube2settings", 0).getAll().isEmpty()
+                    && app.getSharedPreferences("pos", 0).getAll().isEmpty());
+        }
+    }
+
+    void forgetSettingsFiles() {
+        app.deleteSharedPreferences("cube2settings");
+        app.deleteSharedPreferences("pos");
+    }
+
+    <T extends Activity> T openFresh(Class<T> screen) {
+        forgetSettingsFiles();
+        return open(screen);
     }
 
     @Test

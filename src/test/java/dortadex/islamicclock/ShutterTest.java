@@ -12,6 +12,8 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +133,18 @@ public class ShutterTest {
         shutter.swipeDetector.onDoubleTap(android.view.MotionEvent.obtain(0, 0, 0, 100, 100, 0));
         assertUnlocked(shutter);
 
+    }
+
+    @Test
+    public void closedLockScreenStopsListeningForCalls() throws Exception {
+        ActivityController<ShutterActivity> controller = Robolectric.buildActivity(ShutterActivity.class).setup();
+        controller.get().onDoubleTapped();
+        controller.pause().stop().destroy();
+        Method registered = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+        registered.setAccessible(true);
+        Iterable<?> listeners = (Iterable<?>) registered.invoke(
+                shadowOf(app.getSystemService(TelephonyManager.class)), PhoneStateListener.LISTEN_CALL_STATE);
+        assertFalse(listeners.iterator().hasNext());
     }
 
     @Test
