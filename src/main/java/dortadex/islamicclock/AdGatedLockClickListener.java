@@ -13,13 +13,13 @@ class AdGatedLockClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // With an ad loaded, opening MainActivityLock is left to MainAdListener.onAdClosed
-            // through spareCounterD 2. Without one, the screen opens at once.
+            // through pendingAction 2. Without one, the screen opens at once.
             if (mainActivity.interstitialAd.isLoaded()) {
                 if (mainActivity.keyState == 0) {
                     mainActivity.interstitialAd.show();
                 }
-                mainActivity.spareCounterC = 0;
-                mainActivity.spareCounterD = 2;
+                mainActivity.adCounter = 0;
+                mainActivity.pendingAction = 2;
             } else {
                 Intent intent1 = new Intent(mainActivity, MainActivityLock.class);
                 mainActivity.startActivity(intent1);

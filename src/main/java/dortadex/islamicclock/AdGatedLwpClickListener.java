@@ -13,13 +13,13 @@ class AdGatedLwpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // With an ad loaded, opening MainActivityLWP is left to MainAdListener.onAdClosed
-            // through spareCounterD 1. Without one, the screen opens at once.
+            // through pendingAction 1. Without one, the screen opens at once.
             if (mainActivity.interstitialAd.isLoaded()) {
                 if (mainActivity.keyState == 0) {
                     mainActivity.interstitialAd.show();
                 }
-                mainActivity.spareCounterC = 0;
-                mainActivity.spareCounterD = 1;
+                mainActivity.adCounter = 0;
+                mainActivity.pendingAction = 1;
             } else {
                 Intent intent1 = new Intent(mainActivity, MainActivityLWP.class);
                 mainActivity.startActivity(intent1);

@@ -29,7 +29,7 @@ public class BestBacks extends Activity {
 
 	// The banner ad!
 	private AdView bannerAd;
-	int adGate = 0;
+	int keyState = 0;
 	int adCounter = 0;
 	InterstitialAd interstitialAd = null;
 	String appName = "";
@@ -413,9 +413,9 @@ public class BestBacks extends Activity {
 	
 			try {
 			// Once an interstitial is loaded, ShutterActivity is not started here, even when
-			// adGate is not 0 and no ad shows. pendingAction 1 marks lock as the waiting action.
+			// keyState is not 0 and no ad shows. pendingAction 1 marks lock as the waiting action.
 			if (interstitialAd.isLoaded()) {
-				if (adGate == 0) {
+				if (keyState == 0) {
 					interstitialAd.show();
 				}
 				adCounter = 0;
@@ -449,7 +449,7 @@ public class BestBacks extends Activity {
 		}
 		try {
 			if (interstitialAd.isLoaded()) {
-				if (adGate == 0) {
+				if (keyState == 0) {
 					interstitialAd.show();
 				}
 				adCounter = 0;

@@ -32,8 +32,8 @@ public class Clock extends Activity {
     protected boolean enabled = true;
     protected int intervalMs = 1000;
     InterstitialAd interstitialAd = null;
-    int adState = 0;
-    int adShown = 0;
+    int pendingAction = 0;
+    int keyState = 0;
     int adCounter = 0;
     String clockName = "Islamic";
     String backgroundKey = "bg31";
@@ -231,16 +231,16 @@ public class Clock extends Activity {
 
         edit.commit();
         try {
-            // With a loaded interstitial, adState records which action was taken (1 here, 3 in
-            // setwall()). ShutterActivity is opened directly only when no ad is ready.
+            // With a loaded interstitial, pendingAction records which action was taken (1 here, 3
+            // in setwall()). ShutterActivity is opened directly only when no ad is ready.
             if (interstitialAd.isLoaded()) {
-                if (adShown == 0) {
+                if (keyState == 0) {
                     interstitialAd.show();
                 }
 
-                // This reset happens even when adShown is nonzero and no ad is shown.
+                // This reset happens even when keyState is nonzero and no ad is shown.
                 adCounter = 0;
-                adState = 1;
+                pendingAction = 1;
             } else {
                 startActivity(new Intent(this, ShutterActivity.class));
             }
@@ -281,12 +281,12 @@ public class Clock extends Activity {
         // discarded, so the tap then does nothing.
         try {
             if (interstitialAd.isLoaded()) {
-                if (adShown == 0) {
+                if (keyState == 0) {
                     interstitialAd.show();
                 }
 
                 adCounter = 0;
-                adState = 3;
+                pendingAction = 3;
             } else {
                 Intent mainIntent = new Intent();
                 // From API 16 the preview for HuntWallpaper opens directly through the component

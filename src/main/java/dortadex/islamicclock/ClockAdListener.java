@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener for Clock. When the ad closes, it runs the action stored in adState and
- * then loads the next ad.
+ * Interstitial listener for Clock. When the ad closes, it runs the action stored in
+ * pendingAction and then loads the next ad.
  */
 class ClockAdListener extends BaseAdListener {
     final Clock clock;
@@ -37,17 +37,17 @@ class ClockAdListener extends BaseAdListener {
     }
     @Override
     public void onAdClosed() {
-        // adState 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the HuntWallpaper
-        // picker. Any other value starts nothing.
-        if (clock.adState == 1) {
+        // pendingAction 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the
+        // HuntWallpaper picker. Any other value starts nothing.
+        if (clock.pendingAction == 1) {
             Intent intent1 = new Intent(clock, ShutterActivity.class);
             clock.startActivity(intent1);
         }
-        if (clock.adState == 2) {
+        if (clock.pendingAction == 2) {
             Intent intent1 = new Intent(clock, MainActivityLock.class);
             clock.startActivity(intent1);
         }
-        if (clock.adState == 3) {
+        if (clock.pendingAction == 3) {
             Intent i = new Intent();
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -76,7 +76,7 @@ class ClockAdListener extends BaseAdListener {
             }
         }
         // 123 matches no action, so a later close with no new request starts nothing.
-        clock.adState = 123;
+        clock.pendingAction = 123;
         clock.interstitialAd.loadAd(new AdRequest.Builder()
                 .build());
     }

@@ -25,9 +25,9 @@ public class ClockNeedleActivity extends Activity {
     AdView bannerAd;
 
     InterstitialAd interstitialAd = null;
-    int exitCode = 0;
-    int unusedCounter=0;
-    int unusedFlag=0;
+    int keyState = 0;
+    int adCounter=0;
+    int pendingAction=0;
 
     String needleKeyA = "h";
     String needleKeyB = "h";
@@ -73,8 +73,8 @@ public class ClockNeedleActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // exitCode is set to 11 before finishing. Every key is still reported as not consumed.
-            exitCode = 11;
+            // keyState is set to 11 before finishing. Every key is still reported as not consumed.
+            keyState = 11;
             this.finish();
         }
         return false;

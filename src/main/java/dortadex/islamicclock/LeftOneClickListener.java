@@ -14,10 +14,11 @@ class LeftOneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Text of 7 or more characters is opened, unless it equals this app's package, in
-            // which case spareTextI is opened instead. Shorter text falls back to otherAppPackage.
+            // which case replacementPackage is opened instead. Shorter text falls back to
+            // otherAppPackage.
             if (mainActivity.linkOneText.length() > 6) {
                 if (mainActivity.linkOneText.equals(mainActivity.getPackageName())) {
-                    mainActivity.openMarket(mainActivity.spareTextI);
+                    mainActivity.openMarket(mainActivity.replacementPackage);
                 } else {
                     mainActivity.openMarket(mainActivity.linkOneText);
                 }

@@ -21,7 +21,7 @@ class LockAdListener extends BaseAdListener {
 	    
 			if(activity.interstitialAd.isLoaded())
 			{
-		    activity.spareCounterC=1;
+		    activity.adCounter=1;
 			}
 			
 	}
@@ -36,11 +36,11 @@ class LockAdListener extends BaseAdListener {
 	@Override
 	public void onAdClosed() {
 
-		    if(activity.spareCounterD == 1){activity.startActivity(new Intent(activity,MainActivityLWP.class));}
-		    if(activity.spareCounterD==2) {activity.startActivity(new Intent(activity,ShutterActivity.class));}
-		    if(activity.spareCounterD == 3) {}	
+		    if(activity.pendingAction == 1){activity.startActivity(new Intent(activity,MainActivityLWP.class));}
+		    if(activity.pendingAction==2) {activity.startActivity(new Intent(activity,ShutterActivity.class));}
+		    if(activity.pendingAction == 3) {}	
 
-		    activity.spareCounterD = 123;
+		    activity.pendingAction = 123;
 	    AdRequest adRequest = new AdRequest.Builder().build();
 		activity.interstitialAd.loadAd(adRequest);
 		

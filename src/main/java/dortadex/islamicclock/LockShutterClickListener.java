@@ -21,8 +21,8 @@ class LockShutterClickListener implements View.OnClickListener {
 	        	{
 	            activity.interstitialAd.show();
 	        	}
-	            activity.spareCounterC=0;
-	            activity.spareCounterD=2;
+	            activity.adCounter=0;
+	            activity.pendingAction=2;
 	        }
 	        
 	        else {

@@ -20,8 +20,8 @@ class LockWallpaperClickListener implements View.OnClickListener {
 	        	{
 	            activity.interstitialAd.show();
 	        	}
-	            activity.spareCounterC=0;
-	            activity.spareCounterD=1;
+	            activity.adCounter=0;
+	            activity.pendingAction=1;
 	        }
 	        
 	        else {

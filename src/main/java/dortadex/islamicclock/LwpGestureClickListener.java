@@ -13,13 +13,13 @@ class LwpGestureClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // With an ad loaded, opening Backs is left to LwpInterstitialListener.onAdClosed
-            // through spareCounterD 1. Without one, the screen opens at once.
+            // through pendingAction 1. Without one, the screen opens at once.
             if (activity.interstitialAd.isLoaded()) {
                 if (activity.keyState == 0) {
                     activity.interstitialAd.show();
                 }
-                activity.spareCounterC = 0;
-                activity.spareCounterD = 1;
+                activity.adCounter = 0;
+                activity.pendingAction = 1;
             } else {
                 activity.startActivity(new Intent(activity, Backs.class));
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener for MainActivityLWP. spareCounterD picks the screen to open after the ad
+ * Interstitial listener for MainActivityLWP. pendingAction picks the screen to open after the ad
  * closes.
  */
 class LwpInterstitialListener extends BaseAdListener {
@@ -19,7 +19,7 @@ class LwpInterstitialListener extends BaseAdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (activity.interstitialAd.isLoaded()) {
-            activity.spareCounterC = 1;
+            activity.adCounter = 1;
         }
     }
     @Override
@@ -31,13 +31,13 @@ class LwpInterstitialListener extends BaseAdListener {
     @Override
     public void onAdClosed() {
         // 1 opens Backs and 2 opens BestBacks. Any other value starts nothing.
-        if (activity.spareCounterD == 1) {
+        if (activity.pendingAction == 1) {
             activity.startActivity(new Intent(activity, Backs.class));
         }
-        if (activity.spareCounterD == 2) {
+        if (activity.pendingAction == 2) {
             activity.startActivity(new Intent(activity, BestBacks.class));
         }
-        activity.spareCounterD = 123;
+        activity.pendingAction = 123;
         activity.interstitialAd.loadAd(new AdRequest.Builder()
                 .build());
     }

@@ -13,13 +13,13 @@ class LwpMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // With an ad loaded, opening BestBacks is left to LwpInterstitialListener.onAdClosed
-            // through spareCounterD 2. Without one, the screen opens at once.
+            // through pendingAction 2. Without one, the screen opens at once.
             if (activity.interstitialAd.isLoaded()) {
                 if (activity.keyState == 0) {
                     activity.interstitialAd.show();
                 }
-                activity.spareCounterC = 0;
-                activity.spareCounterD = 2;
+                activity.adCounter = 0;
+                activity.pendingAction = 2;
             } else {
                 activity.startActivity(new Intent(activity, BestBacks.class));
             }

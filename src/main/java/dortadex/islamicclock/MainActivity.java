@@ -57,8 +57,8 @@ public class MainActivity extends Activity {
     Bitmap bitmapOne, bitmapTen, bitmapThree, bitmapFour, fallbackBitmap;
     InterstitialAd interstitialAd = null;
     int keyState = 0;
-    int spareCounterC = 0;
-    int spareCounterD = 0;
+    int adCounter = 0;
+    int pendingAction = 0;
     /**
      * Each link text starts as "h", so the equals() checks in onKeyDown always have a non-null
      * receiver before its fetch completes. A completed fetch leaves the last line of its feed file
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
     String linkTwoText = "h";
     String linkThreeText = "h";
     String linkFourText = "h";
-    String spareTextI = "h";
+    String replacementPackage = "h";
     String spareTextJ = "h";
 
     String otherAppPackage = "demo.mycomputerthemefilemanager";

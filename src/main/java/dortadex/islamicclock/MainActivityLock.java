@@ -27,8 +27,8 @@ public class MainActivityLock extends Activity {
 
     InterstitialAd interstitialAd = null;
     int keyState = 0;
-    int spareCounterC = 0;
-    int spareCounterD = 0;
+    int adCounter = 0;
+    int pendingAction = 0;
 
 
     @Override

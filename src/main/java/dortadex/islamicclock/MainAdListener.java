@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener for MainActivity. spareCounterD picks the screen to open after the ad
+ * Interstitial listener for MainActivity. pendingAction picks the screen to open after the ad
  * closes.
  */
 class MainAdListener extends BaseAdListener {
@@ -19,8 +19,8 @@ class MainAdListener extends BaseAdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (mainActivity.interstitialAd.isLoaded()) {
-            // spareCounterC is set to 1 only when the interstitial reports that it is loaded.
-            mainActivity.spareCounterC = 1;
+            // adCounter is set to 1 only when the interstitial reports that it is loaded.
+            mainActivity.adCounter = 1;
         }
     }
     @Override
@@ -34,19 +34,19 @@ class MainAdListener extends BaseAdListener {
     public void onAdClosed() {
         // 1 opens MainActivityLWP and 2 opens MainActivityLock. 3 and any other value start
         // nothing.
-        if (mainActivity.spareCounterD == 1) {
+        if (mainActivity.pendingAction == 1) {
             Intent intent1 = new Intent(mainActivity, MainActivityLWP.class);
             mainActivity.startActivity(intent1);
         }
-        if (mainActivity.spareCounterD == 2) {
+        if (mainActivity.pendingAction == 2) {
             Intent intent1 = new Intent(mainActivity, MainActivityLock.class);
             mainActivity.startActivity(intent1);
         }
-        if (mainActivity.spareCounterD == 3) {
+        if (mainActivity.pendingAction == 3) {
 
         }
         // Reset to 123 so that the next close starts nothing unless a new click sets it.
-        mainActivity.spareCounterD = 123;
+        mainActivity.pendingAction = 123;
         mainActivity.interstitialAd.loadAd(new AdRequest.Builder()
                 .build());
     }

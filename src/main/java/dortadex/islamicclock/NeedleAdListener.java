@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener for ClockNeedleActivity. unusedFlag picks the screen to open after the ad
- * closes.
+ * Interstitial listener for ClockNeedleActivity. pendingAction picks the screen to open after
+ * the ad closes.
  */
 class NeedleAdListener extends BaseAdListener {
     final ClockNeedleActivity activity;
@@ -21,7 +21,7 @@ class NeedleAdListener extends BaseAdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         if (activity.interstitialAd.isLoaded()) {
-            activity.unusedCounter = 1;
+            activity.adCounter = 1;
         }
     }
 
@@ -37,19 +37,19 @@ class NeedleAdListener extends BaseAdListener {
     public void onAdClosed() {
         // 1 opens MainActivityLWP and 2 opens MainActivityLock. 3 and any other value start
         // nothing.
-        if (activity.unusedFlag == 1) {
+        if (activity.pendingAction == 1) {
             Intent intent1 = new Intent(activity, MainActivityLWP.class);
             activity.startActivity(intent1);
         }
-        if (activity.unusedFlag == 2) {
+        if (activity.pendingAction == 2) {
             Intent intent1 = new Intent(activity, MainActivityLock.class);
             activity.startActivity(intent1);
         }
-        if (activity.unusedFlag == 3) {
+        if (activity.pendingAction == 3) {
 
         }
         // Reset to 123 so that the next close starts nothing unless a new value is set.
-        activity.unusedFlag = 123;
+        activity.pendingAction = 123;
         activity.interstitialAd.loadAd(new AdRequest.Builder()
             .build());
     }

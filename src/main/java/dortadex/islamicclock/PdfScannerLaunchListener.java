@@ -14,10 +14,11 @@ class PdfScannerLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Text of 7 or more characters is opened, unless it equals this app's package, in
-            // which case spareTextI is opened instead. Shorter text falls back to a fixed package.
+            // which case replacementPackage is opened instead. Shorter text falls back to a fixed
+            // package.
             if (mainActivity.linkThreeText.length() > 6) {
                 if (mainActivity.linkThreeText.equals(mainActivity.getPackageName())) {
-                    mainActivity.openMarket(mainActivity.spareTextI);
+                    mainActivity.openMarket(mainActivity.replacementPackage);
                 } else {
                     mainActivity.openMarket(mainActivity.linkThreeText);
                 }

@@ -16,10 +16,11 @@ class PhotoFramesLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // Text of 7 or more characters is opened, unless it equals this app's package, in
-            // which case spareTextI is opened instead. Shorter text falls back to a fixed package.
+            // which case replacementPackage is opened instead. Shorter text falls back to a fixed
+            // package.
             if (mainActivity.linkFourText.length() > 6) {
                 if (mainActivity.linkFourText.equals(mainActivity.getPackageName())) {
-                    mainActivity.openMarket(mainActivity.spareTextI);
+                    mainActivity.openMarket(mainActivity.replacementPackage);
                 } else {
                     mainActivity.openMarket(mainActivity.linkFourText);
                 }

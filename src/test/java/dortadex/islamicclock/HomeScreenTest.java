@@ -131,7 +131,7 @@ public class HomeScreenTest {
         MainActivity home = home();
         home.linkTwoText = "com.linked.app";
         home.linkThreeText = app.getPackageName();
-        home.spareTextI = "com.spare.app";
+        home.replacementPackage = "com.spare.app";
         String[][] slots = {
                 {"lefle11", home.otherAppPackage},
                 {"lefle12", "com.linked.app"},

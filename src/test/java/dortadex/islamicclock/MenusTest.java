@@ -67,7 +67,7 @@ public class MenusTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         listener.onAdClosed();
         assertOpened(Backs.class);
-        assertEquals(123, menu.spareCounterD);
+        assertEquals(123, menu.pendingAction);
 
         menu.findViewById(R.id.more).performClick();
         listener.onAdClosed();

@@ -96,16 +96,16 @@ public class PickersTest {
     public void clockAdCloseOpensLockScreenLockMenuOrWallpaperPreview() {
         Clock clock = open(Clock.class);
         ClockAdListener listener = new ClockAdListener(clock, clock);
-        clock.adState = 1;
+        clock.pendingAction = 1;
         listener.onAdClosed();
         MenusTest.assertOpened(ShutterActivity.class);
-        clock.adState = 2;
+        clock.pendingAction = 2;
         listener.onAdClosed();
         MenusTest.assertOpened(MainActivityLock.class);
-        clock.adState = 3;
+        clock.pendingAction = 3;
         listener.onAdClosed();
         assertWallpaperPreview();
-        assertEquals(123, clock.adState);
+        assertEquals(123, clock.pendingAction);
         listener.onAdClosed();
         assertNull(next());
     }
