@@ -405,46 +405,46 @@ public class HuntWallpaper extends WallpaperService {
 	    @Override
 	    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 	              
-	    	String l1 = sharedPreferences.getString("cube2_shape", "lipsch1");
-	    	String l2 = sharedPreferences.getString("set_background", "back31");
-	    	String l3 = sharedPreferences.getString("set_clock", "clock31");
-	    	String l4 = sharedPreferences.getString("set_sound", "Mute");
-	    	String l5 = sharedPreferences.getString("ownkiss", "cube");
-	    	String l6 = sharedPreferences.getString("name", "Darling");
+	    	String storedShape = sharedPreferences.getString("cube2_shape", "lipsch1");
+	    	String storedBackground = sharedPreferences.getString("set_background", "back31");
+	    	String storedClock = sharedPreferences.getString("set_clock", "clock31");
+	    	String storedSound = sharedPreferences.getString("set_sound", "Mute");
+	    	String storedOwnKiss = sharedPreferences.getString("ownkiss", "cube");
+	    	String storedName = sharedPreferences.getString("name", "Darling");
 	    	
-	    	// The test is on the current field, not on l2. An empty stored string is therefore
-	    	// still copied in. Once setBackground is empty, this guard and the color fills in
-	    	// drawBackground and drawForeground are skipped on every later change.
+	    	// The test is on the current field, not on storedBackground. An empty stored string is
+	    	// therefore still copied in. Once setBackground is empty, this guard and the color fills
+	    	// in drawBackground and drawForeground are skipped on every later change.
 	    	if ((this.setBackground.length() > 0))
 	    	{
-	    		this.setBackground = l2;		
+	    		this.setBackground = storedBackground;		
 	    	}
 	    	
 	    	{
-	    		this.setClock = l3;		
+	    		this.setClock = storedClock;		
 	    	}
 	    	
 	    	// Same pattern as setBackground: the guard reads the field, so an empty stored value
 	    	// is copied once and then blocks all later updates of set_sound.
 	    	if ((this.set_sound.length() > 0))	    		
 	    	{
-	    		this.set_sound = l4;		
+	    		this.set_sound = storedSound;		
 	    	}
 	    	
-	    	if ((l1.length() > 0))	    		
+	    	if ((storedShape.length() > 0))	    		
 	    	{
-	    		this.cube_shape = l1;		
+	    		this.cube_shape = storedShape;		
 	    	}
 	    	
-	    	if ((l5.length() > 0))	    		
+	    	if ((storedOwnKiss.length() > 0))	    		
 	    	{
-	    		this.ownkiss = l5;		
+	    		this.ownkiss = storedOwnKiss;		
 	    	}
 	    	
 	    	
-	    	if ((l6.length() > 0))
+	    	if ((storedName.length() > 0))
 	    	{
-	    		this.Name = l6;		
+	    		this.Name = storedName;		
 	    	}
 	    	// Makes the next drawForeground rescale the background to the surface and reset the
 	    	// move values.
@@ -930,10 +930,10 @@ public class HuntWallpaper extends WallpaperService {
 	        // Resource names are built as filename + "points" and filename + "lines" in the array
 	        // type. If a name is not found, getIdentifier returns 0 and getStringArray throws
 	        // Resources.NotFoundException; nothing in this method catches it.
-	        int rid = getResources().getIdentifier(filename + "points", "array", getPackageName());
-	        int rid2 = getResources().getIdentifier(filename + "lines", "array", getPackageName());
+	        int pointsId = getResources().getIdentifier(filename + "points", "array", getPackageName());
+	        int linesId = getResources().getIdentifier(filename + "lines", "array", getPackageName());
 
-	        String[] coords = getResources().getStringArray(rid);
+	        String[] coords = getResources().getStringArray(pointsId);
 	        int pointCount = coords.length;
 	        points3d = new Point3D[pointCount];
 	        projected = new Point3D[pointCount];
@@ -947,7 +947,7 @@ public class HuntWallpaper extends WallpaperService {
 	            points3d[i].coordY = Float.valueOf(parts[1]);
 	            points3d[i].coordZ = Float.valueOf(parts[2]);
 	        }
-	        String[] lineStrings = getResources().getStringArray(rid2);
+	        String[] lineStrings = getResources().getStringArray(linesId);
 	        int lineCount = lineStrings.length;
 	        lines = new Edge[lineCount];
 	        for(int i = 0; i < lineCount; i++) {
@@ -1154,7 +1154,7 @@ public class HuntWallpaper extends WallpaperService {
 
 	        // Maps the launcher offset 0..1 to -1..1 radians. For example, offset 0.25 gives (0.5
 	        // - 0.25) * 2 = 0.5, and offset 0.5 gives 0, which means no Y rotation.
-	        float l = (0.5f - scrollOffset) * 2;
+	        float yAngle = (0.5f - scrollOffset) * 2;
 	        final float slowTime = ((currentTime - startTime) / 2000.0f);
 	        final float slowOffset = (0.5f - scrollOffset) * 1;
 	        
@@ -1163,7 +1163,7 @@ public class HuntWallpaper extends WallpaperService {
 	        // the whole clip whatever the translation, so the second, untranslated pass is what
 	        // ends up on screen.
 	        drawBackground(canvas);
-	        rotatePoints(t, l);
+	        rotatePoints(t, yAngle);
 
 	        
 	        // Counters advance between the two drawForeground passes, so the second pass sees the
@@ -1299,31 +1299,31 @@ public class HuntWallpaper extends WallpaperService {
 	    		// In the Enable branch the background is rescaled on every frame from 1 to 30, not
 	    		// only once as in the other branch.
 	    		this.background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);              		      
-	    		final int bitmapX = this.background.getHeight()/2;
-		        final int bitmapY = this.background.getWidth()/2;
+	    		final int halfHeight = this.background.getHeight()/2;
+		        final int halfWidth = this.background.getWidth()/2;
 		        final int centerX = this.width/2;
 		        final int centerY = this.height/2;
-		        canvas.drawBitmap (this.background, centerX - bitmapY, centerY - bitmapX, this.linePaint);
+		        canvas.drawBitmap (this.background, centerX - halfWidth, centerY - halfHeight, this.linePaint);
 	    	}
 	    	
 	    	if ((this.frame==11)||(this.frame==12)||(this.frame==13)||(this.frame==14)||(this.frame==15)||(this.frame==16)||(this.frame==17)||(this.frame==19)||(this.frame==18)||(this.frame==20))
 	        {
 	    		this.background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);              		      
-	    		final int bitmapX = this.background.getHeight()/2;
-		        final int bitmapY = this.background.getWidth()/2;
+	    		final int halfHeight = this.background.getHeight()/2;
+		        final int halfWidth = this.background.getWidth()/2;
 		        final int centerX = this.width/2;
 		        final int centerY = this.height/2;
-		        canvas.drawBitmap (this.background, centerX - bitmapY, centerY - bitmapX, this.linePaint);
+		        canvas.drawBitmap (this.background, centerX - halfWidth, centerY - halfHeight, this.linePaint);
 	    	}
 	    	
 	    	if ((this.frame==21)||(this.frame==22)||(this.frame==23)||(this.frame==24)||(this.frame==25)||(this.frame==26)||(this.frame==27)||(this.frame==29)||(this.frame==28)||(this.frame==30))
 	        {
 	    		this.background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);              		      
-	    		final int bitmapX = this.background.getHeight()/2;
-		        final int bitmapY = this.background.getWidth()/2;
+	    		final int halfHeight = this.background.getHeight()/2;
+		        final int halfWidth = this.background.getWidth()/2;
 		        final int centerX = this.width/2;
 		        final int centerY = this.height/2;
-		        canvas.drawBitmap (this.background, centerX - bitmapY, centerY - bitmapX, this.linePaint);
+		        canvas.drawBitmap (this.background, centerX - halfWidth, centerY - halfHeight, this.linePaint);
 	    	}
 	    	
 			} else {
@@ -1339,14 +1339,13 @@ public class HuntWallpaper extends WallpaperService {
 					background = Bitmap.createScaledBitmap(this.background, width*4 / 4, height*4 / 4, true);
 					backgroundReady=1;
 					}	
-					 // bitmapX holds half the height and bitmapY half the width. Subtracting them
-					 // from the surface center centers the bitmap. For a 1080x1920 surface and
-					 // bitmap it lands at (0, 0).
-					 final int bitmapX = this.background.getHeight()/2;
-					   final int bitmapY = this.background.getWidth()/2;
+					 // Subtracting half the bitmap's size from the surface center centers the bitmap.
+					 // For a 1080x1920 surface and bitmap it lands at (0, 0).
+					 final int halfHeight = this.background.getHeight()/2;
+					   final int halfWidth = this.background.getWidth()/2;
 					   final int centerX = this.width/2;
 					   final int centerY = this.height/2;
-					   canvas.drawBitmap (this.background, centerX - bitmapY, centerY - bitmapX, this.linePaint);
+					   canvas.drawBitmap (this.background, centerX - halfWidth, centerY - halfHeight, this.linePaint);
 					  
 						try 
 						{

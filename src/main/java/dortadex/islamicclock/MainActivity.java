@@ -250,18 +250,18 @@ public class MainActivity extends Activity {
             lef3.startAnimation(anime);
             lef4.startAnimation(anime);
 
-            ImageView ll = (ImageView) alertDialogView.findViewById(R.id.exit);
+            ImageView exitView = (ImageView) alertDialogView.findViewById(R.id.exit);
 
 
-            ImageView llo = (ImageView) alertDialogView.findViewById(R.id.cancel);
+            ImageView cancelView = (ImageView) alertDialogView.findViewById(R.id.cancel);
 
-            ImageView lle = (ImageView) alertDialogView.findViewById(R.id.exit4);
-            ImageView llew = (ImageView) alertDialogView.findViewById(R.id.rate);
-            lle.setOnClickListener(new ExitDialogListener(MainActivity.this, dialog));
-            llew.setOnClickListener(new NoOpClickListener(MainActivity.this));
-            ll.setOnClickListener(new FinishAppDialogListener(MainActivity.this, dialog));
+            ImageView exit4View = (ImageView) alertDialogView.findViewById(R.id.exit4);
+            ImageView rateView = (ImageView) alertDialogView.findViewById(R.id.rate);
+            exit4View.setOnClickListener(new ExitDialogListener(MainActivity.this, dialog));
+            rateView.setOnClickListener(new NoOpClickListener(MainActivity.this));
+            exitView.setOnClickListener(new FinishAppDialogListener(MainActivity.this, dialog));
 
-            llo.setOnClickListener(new ResetDialogListener(MainActivity.this, dialog));
+            cancelView.setOnClickListener(new ResetDialogListener(MainActivity.this, dialog));
 
             lef1.setOnClickListener(new LeftOneClickListener(MainActivity.this, dialog));
 

@@ -157,17 +157,17 @@ FrameLayout yearfg;
 
             }
 
-            SharedPreferences sett = getSharedPreferences("cube2settings", 0);
-            String BACK = sett.getString("set_background", "bg32");
-	     	 String own = sett.getString("ownkiss", "12");
+            SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+            String backgroundSetting = settings.getString("set_background", "bg32");
+	     	 String own = settings.getString("ownkiss", "12");
 
-	     	String edd = sett.getString("edd", " "); 
-	     	 if(edd.length()>3)dueDateText.setText("Due Date : "+edd+" ");
+	     	String dueDate = settings.getString("edd", " "); 
+	     	 if(dueDate.length()>3)dueDateText.setText("Due Date : "+dueDate+" ");
 
             yearfg=(FrameLayout)rootLayout.findViewById(R.id.yearfg);	
 
             blindsView.setBackground(R.drawable.n2);
-             clockSetting  = sett.getString("set_clock", "clock31");
+             clockSetting  = settings.getString("set_clock", "clock31");
             if(clockSetting.equals("clock31"))yearfg.setBackgroundResource(R.drawable.c1);
   			if(clockSetting.equals("clock32"))yearfg.setBackgroundResource(R.drawable.c2);
   			if(clockSetting.equals("clock33"))yearfg.setBackgroundResource(R.drawable.c3);
@@ -189,76 +189,76 @@ FrameLayout yearfg;
   			if(clockSetting.equals("clock319"))yearfg.setBackgroundResource(R.drawable.c19);
   			if(clockSetting.equals("clock320"))yearfg.setBackgroundResource(R.drawable.c20);
 
-           if(BACK.equals("bg340"))
+           if(backgroundSetting.equals("bg340"))
            {blindsView.setBackground(R.drawable.n1);backgroundIndex=40;}
            
-           else if(BACK.equals("bg326"))
+           else if(backgroundSetting.equals("bg326"))
            { backgroundIndex=25;blindsView.setBackground(R.drawable.bg);}
-           else if(BACK.equals("bg325"))
+           else if(backgroundSetting.equals("bg325"))
            { backgroundIndex=25;blindsView.setBackground(R.drawable.n25);}
-           else if(BACK.equals("bg324"))
+           else if(backgroundSetting.equals("bg324"))
            { backgroundIndex=24;blindsView.setBackground(R.drawable.n24);}
-           else if(BACK.equals("bg323"))
+           else if(backgroundSetting.equals("bg323"))
            {backgroundIndex=23; blindsView.setBackground(R.drawable.n23);}
-           else if(BACK.equals("bg322"))
+           else if(backgroundSetting.equals("bg322"))
            {backgroundIndex=22; blindsView.setBackground(R.drawable.n22);}
-           else if(BACK.equals("bg321"))
+           else if(backgroundSetting.equals("bg321"))
            {backgroundIndex=21; blindsView.setBackground(R.drawable.n21);}
 
            
-           else if(BACK.equals("bg320"))
+           else if(backgroundSetting.equals("bg320"))
            {backgroundIndex=20; blindsView.setBackground(R.drawable.n20);}
 
-           else if(BACK.equals("bg319"))
+           else if(backgroundSetting.equals("bg319"))
            {backgroundIndex=19; blindsView.setBackground(R.drawable.n19);}
 
-           else if(BACK.equals("bg318"))
+           else if(backgroundSetting.equals("bg318"))
            {backgroundIndex=18; blindsView.setBackground(R.drawable.n18);}
-           else if(BACK.equals("bg317"))
+           else if(backgroundSetting.equals("bg317"))
                {backgroundIndex=17; blindsView.setBackground(R.drawable.n17);}
 
-           else if(BACK.equals("bg316"))
+           else if(backgroundSetting.equals("bg316"))
           {backgroundIndex=16;  blindsView.setBackground(R.drawable.n16);}
-           else if(BACK.equals("bg315"))
+           else if(backgroundSetting.equals("bg315"))
            {backgroundIndex=15; blindsView.setBackground(R.drawable.n15);}
-           else if(BACK.equals("bg314"))
+           else if(backgroundSetting.equals("bg314"))
            {backgroundIndex=14; blindsView.setBackground(R.drawable.n14);}
-           else if(BACK.equals("bg313"))
+           else if(backgroundSetting.equals("bg313"))
            {backgroundIndex=13; blindsView.setBackground(R.drawable.n13);}
-           else if(BACK.equals("bg312"))
+           else if(backgroundSetting.equals("bg312"))
            {backgroundIndex=12; blindsView.setBackground(R.drawable.n12);}
 
-           else if(BACK.equals("bg311"))
+           else if(backgroundSetting.equals("bg311"))
            {backgroundIndex=11; blindsView.setBackground(R.drawable.n11);}
 
-           else if(BACK.equals("bg310"))
+           else if(backgroundSetting.equals("bg310"))
            {backgroundIndex=10; blindsView.setBackground(R.drawable.n10);}
 
-           else if(BACK.equals("bg39"))
+           else if(backgroundSetting.equals("bg39"))
           {backgroundIndex=9;  blindsView.setBackground(R.drawable.n9);}
 
-           else if(BACK.equals("bg38"))
+           else if(backgroundSetting.equals("bg38"))
           {backgroundIndex=8;  blindsView.setBackground(R.drawable.n8);}
 
-           else if(BACK.equals("bg37"))
+           else if(backgroundSetting.equals("bg37"))
            {backgroundIndex=7; blindsView.setBackground(R.drawable.n7);}
 
-           else if(BACK.equals("bg36"))
+           else if(backgroundSetting.equals("bg36"))
            {backgroundIndex=6; blindsView.setBackground(R.drawable.n6);}
           
-           else if(BACK.equals("bg35"))
+           else if(backgroundSetting.equals("bg35"))
            {backgroundIndex=5; blindsView.setBackground(R.drawable.n5);}
 
-           else if(BACK.equals("bg34"))
+           else if(backgroundSetting.equals("bg34"))
            {backgroundIndex=4; blindsView.setBackground(R.drawable.n4);}
 
-           else if(BACK.equals("bg33"))
+           else if(backgroundSetting.equals("bg33"))
            {backgroundIndex=3; blindsView.setBackground(R.drawable.n3);}
            
-           else  if(BACK.equals("bg32"))
+           else  if(backgroundSetting.equals("bg32"))
              {backgroundIndex=2; blindsView.setBackground(R.drawable.n2);}
            
-           else  if(BACK.equals("bg31"))
+           else  if(backgroundSetting.equals("bg31"))
            {backgroundIndex=1;blindsView.setBackground(R.drawable.n1);}
 
             dateTextView.setText(dateString);
@@ -273,14 +273,14 @@ FrameLayout yearfg;
 
         }
 
-        Button r = (Button) rootLayout.findViewById(R.id.info);
-        r.setVisibility(View.INVISIBLE);
+        Button infoButton = (Button) rootLayout.findViewById(R.id.info);
+        infoButton.setVisibility(View.INVISIBLE);
 
-        r.setOnClickListener(new ShutterInfoClickListener(this));
+        infoButton.setOnClickListener(new ShutterInfoClickListener(this));
 
         // A user-picked image path overrides the bundled background
-        SharedPreferences sess = getSharedPreferences("cube2settings", 0);
-        String ownkiss = sess.getString("ownkiss", "12");
+        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+        String ownkiss = settings.getString("ownkiss", "12");
         try
         {
             if (ownkiss.length() > 6)
