@@ -21,8 +21,7 @@ class AdGatedLockClickListener implements View.OnClickListener {
                 mainActivity.adCounter = 0;
                 mainActivity.pendingAction = 2;
             } else {
-                Intent intent1 = new Intent(mainActivity, MainActivityLock.class);
-                mainActivity.startActivity(intent1);
+                mainActivity.startActivity(new Intent(mainActivity, MainActivityLock.class));
             }
         } catch (Exception e) {
         }

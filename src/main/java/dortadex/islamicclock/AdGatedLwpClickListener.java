@@ -21,8 +21,7 @@ class AdGatedLwpClickListener implements View.OnClickListener {
                 mainActivity.adCounter = 0;
                 mainActivity.pendingAction = 1;
             } else {
-                Intent intent1 = new Intent(mainActivity, MainActivityLWP.class);
-                mainActivity.startActivity(intent1);
+                mainActivity.startActivity(new Intent(mainActivity, MainActivityLWP.class));
             }
         } catch (Exception e) {
         }

@@ -188,7 +188,7 @@ public class Backs extends Activity {
 	public void left(View v) {
 
 		// Store page of this app itself, using the same market-then-web fallback.
-		String packageComplete = this.getPackageName().toString();
+		String packageComplete = this.getPackageName();
 		try {
 
 			String url = "market://details?id=" + packageComplete;
@@ -393,7 +393,7 @@ public class Backs extends Activity {
 				try {
 					// API 16 and up can open the preview of HuntWallpaper directly; older versions
 					// only get the general live wallpaper chooser.
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 
 						// The component's package comes from the Java package of Backs, so it has

@@ -40,12 +40,10 @@ class BacksAdListener extends BaseAdListener {
         // pendingAction 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the
         // HuntWallpaper picker. Any other value starts nothing.
         if (backs.pendingAction == 1) {
-            Intent intent1 = new Intent(backs, ShutterActivity.class);
-            backs.startActivity(intent1);
+            backs.startActivity(new Intent(backs, ShutterActivity.class));
         }
         if (backs.pendingAction == 2) {
-            Intent intent1 = new Intent(backs, MainActivityLock.class);
-            backs.startActivity(intent1);
+            backs.startActivity(new Intent(backs, MainActivityLock.class));
         }
         if (backs.pendingAction == 3) {
             Intent i = new Intent();

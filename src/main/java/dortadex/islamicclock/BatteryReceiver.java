@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.BatteryManager;
 import android.widget.Toast;
 
 /**
@@ -30,7 +31,7 @@ class BatteryReceiver extends BroadcastReceiver {
 
 
         try {
-            if (intent.getIntExtra("status", -1) == 2) {
+            if (intent.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_CHARGING) {
                 shutterActivity.statusImage.setBackgroundResource(R.drawable.progress_animation02);
                 shutterActivity.animation = (AnimationDrawable) shutterActivity.rootLayout.findViewById(R.id.status).getBackground();
                 // The animation is started through post, so it runs later on the view's queue,
@@ -55,10 +56,10 @@ class BatteryReceiver extends BroadcastReceiver {
 
                 } else if (percentage > 80 && percentage <= 100) {
                     shutterActivity.statusImage.setBackgroundResource(R.drawable.b5);
-                } else if (intent.getIntExtra("status", -1) == 5) {
+                } else if (intent.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_FULL) {
                     Toast.makeText(shutterActivity.getApplicationContext(), "Battery Full Disconnect Charger", 5000).show();
 
-                } else if (intent.getIntExtra("status", -1) == 4) {
+                } else if (intent.getIntExtra("status", -1) == BatteryManager.BATTERY_STATUS_NOT_CHARGING) {
                     shutterActivity.statusImage.setBackgroundResource(R.drawable.b6);
                 } else {
                     shutterActivity.statusImage.setBackgroundResource(R.drawable.b5);

@@ -195,7 +195,7 @@ public class BestBacks extends Activity {
 
 	public void left(View v) {
 
-		String packageComplete = this.getPackageName().toString();
+		String packageComplete = this.getPackageName();
 		try {
 
 			String url = "market://details?id=" + packageComplete;
@@ -403,7 +403,6 @@ public class BestBacks extends Activity {
 		SharedPreferences cube2settings = getSharedPreferences("cube2settings",
 				MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = cube2settings.edit();
-		int p = position + 1;
 	
 			// Names are "bg3" or "clock3" plus the index, unpadded: background 13 gives "bg313"
 			// and clock 3 gives "clock33", the form the clock chain in onCreate matches.
@@ -438,7 +437,6 @@ public class BestBacks extends Activity {
 			SharedPreferences cube2settings = getSharedPreferences(
 					"cube2settings", MODE_PRIVATE);
 			SharedPreferences.Editor settingsEditor = cube2settings.edit();
-			int p = position + 1;
 		
 				settingsEditor.putString("set_background",  "bg3" + backgroundIndex);
 				settingsEditor.putString("set_clock", "clock3"+clockIndex);
@@ -460,7 +458,7 @@ public class BestBacks extends Activity {
 				try {
 					// API 16 and up can open the preview of HuntWallpaper directly; older versions
 					// only get the general live wallpaper chooser, with a short toast.
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 
 						// The package is the Java package of BestBacks, so it has to equal the

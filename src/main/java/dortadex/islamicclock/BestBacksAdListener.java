@@ -39,12 +39,10 @@ class BestBacksAdListener extends BaseAdListener {
         // pendingAction 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the
         // HuntWallpaper picker. Any other value starts nothing.
         if (bestBacks.pendingAction == 1) {
-            Intent intent1 = new Intent(bestBacks, ShutterActivity.class);
-            bestBacks.startActivity(intent1);
+            bestBacks.startActivity(new Intent(bestBacks, ShutterActivity.class));
         }
         if (bestBacks.pendingAction == 2) {
-            Intent intent1 = new Intent(bestBacks, MainActivityLock.class);
-            bestBacks.startActivity(intent1);
+            bestBacks.startActivity(new Intent(bestBacks, MainActivityLock.class));
         }
         if (bestBacks.pendingAction == 3) {
             Intent i = new Intent();

@@ -62,13 +62,13 @@ public class Clock extends Activity {
         bannerAd.setAdListener(new BaseAdListener(this));
         LinearLayout rootViewGroup = (LinearLayout) findViewById(R.id.rootViewGroup);
         rootViewGroup.addView(bannerAd, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        bannerAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        bannerAd.loadAd(new AdRequest.Builder().build());
 
         // The interstitial is requested once here, and lock() and setwall() only show it if that
         // request has finished loading.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
-        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new ClockAdListener(this, this));
 
         SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
@@ -143,7 +143,7 @@ public class Clock extends Activity {
      * starting it throws, for example when no store app handles it.
      */
     public void left(View v) {
-        String packageName = getPackageName().toString();
+        String packageName = getPackageName();
         try {
             String url = "market://details?id=" + packageName;
             Intent i = new Intent(Intent.ACTION_VIEW);
@@ -252,7 +252,6 @@ public class Clock extends Activity {
         try {
             SharedPreferences pref = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
-            int ix = clockIndex + 1;
             // A background key from "back31" to "back316" is saved as "bg31". Any other key is
             // saved unchanged.
             if (backgroundKey.equals("back31") || backgroundKey.equals("back32")
@@ -272,7 +271,7 @@ public class Clock extends Activity {
             } else
                 edit.putString("set_background", backgroundKey);
             // Uses the same one-based clock name as lock().
-            edit.putString("set_clock", "clock3" + ix);
+            edit.putString("set_clock", "clock3" + (clockIndex + 1));
             edit.commit();
         } catch (Exception e) {
         }
@@ -292,7 +291,7 @@ public class Clock extends Activity {
                 // From API 16 the preview for HuntWallpaper opens directly through the component
                 // extra, or the general chooser where there is no preview. Older versions only offer
                 // the general live-wallpaper chooser plus a toast naming clockName.
-                if (Build.VERSION.SDK_INT >= 16){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                     mainIntent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     mainIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             new ComponentName(Clock.class.getPackage().getName(),

@@ -40,12 +40,10 @@ class ClockAdListener extends BaseAdListener {
         // pendingAction 1 opens ShutterActivity, 2 opens MainActivityLock and 3 opens the
         // HuntWallpaper picker. Any other value starts nothing.
         if (clock.pendingAction == 1) {
-            Intent intent1 = new Intent(clock, ShutterActivity.class);
-            clock.startActivity(intent1);
+            clock.startActivity(new Intent(clock, ShutterActivity.class));
         }
         if (clock.pendingAction == 2) {
-            Intent intent1 = new Intent(clock, MainActivityLock.class);
-            clock.startActivity(intent1);
+            clock.startActivity(new Intent(clock, MainActivityLock.class));
         }
         if (clock.pendingAction == 3) {
             Intent i = new Intent();

@@ -390,9 +390,9 @@ public class HuntWallpaper extends WallpaperService {
 	        p.setStyle(Paint.Style.STROKE);
 	        startTime = SystemClock.elapsedRealtime();
 	        
-	        // Mode 0 is Context.MODE_PRIVATE. The engine itself is the listener, so later edits to
-	        // these settings call onSharedPreferenceChanged.
-	        settings = HuntWallpaper.this.getSharedPreferences("cube2settings", 0);
+	        // The engine itself is the listener, so later edits to these settings call
+	        // onSharedPreferenceChanged.
+	        settings = HuntWallpaper.this.getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
 	        settings.registerOnSharedPreferenceChangeListener(this);
         	// Applies the stored settings once before the first frame. At this point width and
         	// height are still 0, so the Bitmap.createScaledBitmap calls in the background section
@@ -983,13 +983,13 @@ public class HuntWallpaper extends WallpaperService {
 	                // picks y in the lower half: for height 800, y is 400..799. A height below 2
 	                // makes the bound 0 and nextInt throws. Side 0 starts on the right edge with
 	                // both motion arguments negated.
-	                this.particles[i].spawn(cachedWidth, Math.abs(this.particleRandom.nextInt(cachedHeight - (cachedHeight - (cachedHeight / 2))) + (cachedHeight - (cachedHeight / 2))), (int)(-Math.abs(this.particleRandom.nextInt(2) + 1)), (int)(-Math.abs(this.particleRandom.nextInt(1) + 1)), explicit);
+	                this.particles[i].spawn(cachedWidth, Math.abs(this.particleRandom.nextInt(cachedHeight - (cachedHeight - (cachedHeight / 2))) + (cachedHeight - (cachedHeight / 2))), -Math.abs(this.particleRandom.nextInt(2) + 1), -Math.abs(this.particleRandom.nextInt(1) + 1), explicit);
 	            }
 
 	            if(this.particles[i].side == 2) {
 	                // Side 2 starts on the left edge at x = 0, with the same lower-half y and a
 	                // positive third argument. Side 1 keeps the spawn from the first call.
-	                this.particles[i].spawn(0, Math.abs(this.particleRandom.nextInt(cachedHeight - (cachedHeight - (cachedHeight / 2))) + (cachedHeight - (cachedHeight / 2))), Math.abs(this.particleRandom.nextInt(2) + 1), (int)(-Math.abs(this.particleRandom.nextInt(1) + 1)), explicit);
+	                this.particles[i].spawn(0, Math.abs(this.particleRandom.nextInt(cachedHeight - (cachedHeight - (cachedHeight / 2))) + (cachedHeight - (cachedHeight / 2))), Math.abs(this.particleRandom.nextInt(2) + 1), -Math.abs(this.particleRandom.nextInt(1) + 1), explicit);
 	            }
 
 	            // The loop ends at the first particle whose explicit flag is true. Particles after
@@ -1347,11 +1347,6 @@ public class HuntWallpaper extends WallpaperService {
 					   final int centerY = this.height/2;
 					   canvas.drawBitmap (this.background, centerX - halfWidth, centerY - halfHeight, this.linePaint);
 					  
-						try 
-						{
-							final int bitmapX1 = animFrame1.getWidth()/2;
-							final int bitmapY1 = animFrame1.getHeight()*3/4;
-						} catch (Exception e){}
 						
 					if (this.touchX > 0.0f && this.touchY > 0.0f)
 					{
@@ -1384,8 +1379,6 @@ public class HuntWallpaper extends WallpaperService {
 							}
 							try 
 							{
-								final int bitmapX1 = animFrame1.getWidth()/2;
-								final int bitmapY1 = animFrame1.getHeight()*3/4;
 								if (tick11 == 1)
 								{
 									canvas.drawBitmap (kiss1, pointerX, pointerY, linePaint);

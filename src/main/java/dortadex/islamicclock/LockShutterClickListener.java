@@ -27,8 +27,7 @@ class LockShutterClickListener implements View.OnClickListener {
 	        
 	        else {
 	           
-	            Intent launcher = new Intent(activity,ShutterActivity.class);
-	            activity.startActivity(launcher);
+	            activity.startActivity(new Intent(activity,ShutterActivity.class));
 	        
 	           
 	        }

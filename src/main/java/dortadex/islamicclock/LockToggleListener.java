@@ -29,8 +29,7 @@ class LockToggleListener implements View.OnClickListener {
 			p.putString("set_back", "on");
 			p.commit();
 			activity.lockButton.setText("Lock Screen Off");
-			Intent i = new Intent(activity, ShutterActivity.class);
-			activity.startActivity(i);
+			activity.startActivity(new Intent(activity, ShutterActivity.class));
 			activity.startService(new Intent(activity, MyService.class));
 		}
 	}

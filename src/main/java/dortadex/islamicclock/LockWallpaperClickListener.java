@@ -26,8 +26,7 @@ class LockWallpaperClickListener implements View.OnClickListener {
 	        
 	        else {
 	           
-	            Intent launcher = new Intent(activity,MainActivityLWP.class);
-	           activity.startActivity(launcher);
+	            activity.startActivity(new Intent(activity,MainActivityLWP.class));
 	           
 	        }
 	       

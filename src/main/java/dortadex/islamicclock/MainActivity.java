@@ -101,13 +101,11 @@ public class MainActivity extends Activity {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         root.addView(adView, params);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new MainAdListener(this, this));
 
         // Each start gets its own try so that a failure to start one fetch does not skip the rest.
@@ -369,10 +367,10 @@ public class MainActivity extends Activity {
      * this app's store page.
      */
     public void shareit(View v) {
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/html");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Ramadan Moon Clock");
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+getPackageName());
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Ramadan Moon Clock");
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id="+getPackageName());
         startActivity(Intent.createChooser(sharingIntent, "Send Email"));
     }
 

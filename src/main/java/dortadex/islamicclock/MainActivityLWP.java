@@ -49,8 +49,7 @@ public class MainActivityLWP extends Activity {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         root.addView(adView, params);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
@@ -91,8 +90,7 @@ public class MainActivityLWP extends Activity {
      */
     public void needle(View v) {
 
-        Intent i = new Intent(MainActivityLWP.this, ClockNeedleActivity.class);
-        startActivity(i);
+        startActivity(new Intent(MainActivityLWP.this, ClockNeedleActivity.class));
     }
 
 }

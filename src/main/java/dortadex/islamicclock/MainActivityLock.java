@@ -46,13 +46,11 @@ public class MainActivityLock extends Activity {
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         root.addView(adView, params);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_unit_id));
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new LockAdListener(MainActivityLock.this, this));
 
@@ -77,8 +75,7 @@ public class MainActivityLock extends Activity {
         // service calls onStartCommand again rather than creating a second instance.
         if (sharedPrefs.getString("set_back", "on").equals("on")) {
             lockButton.setText("Lock Screen Off");
-            Intent i = new Intent(MainActivityLock.this, MyService.class);
-            startService(i);
+            startService(new Intent(MainActivityLock.this, MyService.class));
 
         } else {
             lockButton.setText("Lock Screen On");

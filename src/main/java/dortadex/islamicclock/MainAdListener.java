@@ -35,12 +35,10 @@ class MainAdListener extends BaseAdListener {
         // 1 opens MainActivityLWP and 2 opens MainActivityLock. 3 and any other value start
         // nothing.
         if (mainActivity.pendingAction == 1) {
-            Intent intent1 = new Intent(mainActivity, MainActivityLWP.class);
-            mainActivity.startActivity(intent1);
+            mainActivity.startActivity(new Intent(mainActivity, MainActivityLWP.class));
         }
         if (mainActivity.pendingAction == 2) {
-            Intent intent1 = new Intent(mainActivity, MainActivityLock.class);
-            mainActivity.startActivity(intent1);
+            mainActivity.startActivity(new Intent(mainActivity, MainActivityLock.class));
         }
         if (mainActivity.pendingAction == 3) {
 

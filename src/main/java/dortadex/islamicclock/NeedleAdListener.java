@@ -38,12 +38,10 @@ class NeedleAdListener extends BaseAdListener {
         // 1 opens MainActivityLWP and 2 opens MainActivityLock. 3 and any other value start
         // nothing.
         if (activity.pendingAction == 1) {
-            Intent intent1 = new Intent(activity, MainActivityLWP.class);
-            activity.startActivity(intent1);
+            activity.startActivity(new Intent(activity, MainActivityLWP.class));
         }
         if (activity.pendingAction == 2) {
-            Intent intent1 = new Intent(activity, MainActivityLock.class);
-            activity.startActivity(intent1);
+            activity.startActivity(new Intent(activity, MainActivityLock.class));
         }
         if (activity.pendingAction == 3) {
 

@@ -12,6 +12,6 @@ class OwnPackageClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        mainActivity.openMarket(mainActivity.getPackageName().toString());
+        mainActivity.openMarket(mainActivity.getPackageName());
     }
 }

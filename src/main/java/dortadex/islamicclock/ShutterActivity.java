@@ -96,20 +96,20 @@ FrameLayout yearfg;
 
        this.getWindow().setAttributes(params);
 
-        if (Build.VERSION.SDK_INT >= 14)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
-            rootLayout.setSystemUiVisibility(android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
+            rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
         	   rootLayout.setSystemUiVisibility(
-         	      		android.view.View.SYSTEM_UI_FLAG_IMMERSIVE
-         	              | android.view.View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-         	              | android.view.View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
-         	              | android.view.View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-         	              | android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-         	              | android.view.View.SYSTEM_UI_FLAG_FULLSCREEN);
+         	      		View.SYSTEM_UI_FLAG_IMMERSIVE
+         	              | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+         	              | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+         	              | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+         	              | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+         	              | View.SYSTEM_UI_FLAG_FULLSCREEN);
         	
         }
         
@@ -121,8 +121,7 @@ FrameLayout yearfg;
         Date date = new Date();
         dateTextView = (TextView) rootLayout.findViewById(R.id.text);
         networkText = (TextView) rootLayout.findViewById(R.id.network);
-        dateString = DateFormat.getDateFormat(getApplicationContext()).format(date)
-                                   .toString();
+        dateString = DateFormat.getDateFormat(getApplicationContext()).format(date);
         statusImage = (ImageView) rootLayout.findViewById(R.id.status);
         batteryText = (TextView) rootLayout.findViewById(R.id.batteryLevel);
         sdf = new SimpleDateFormat("EE MMM dd");
@@ -137,7 +136,6 @@ FrameLayout yearfg;
             keyguardLock = keyguardManager.newKeyguardLock("IN");
             keyguardLock.disableKeyguard();
 
-            digitalClock = new DigitalClock(this);
             digitalClock = (DigitalClock) rootLayout.findViewById(R.id.digiclock);
 
             phoneStateListener = new CallStateListener();
@@ -157,9 +155,8 @@ FrameLayout yearfg;
 
             }
 
-            SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+            SharedPreferences settings = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
             String backgroundSetting = settings.getString("set_background", "bg32");
-	     	 String own = settings.getString("ownkiss", "12");
 
 	     	String dueDate = settings.getString("edd", " "); 
 	     	 if(dueDate.length()>3)dueDateText.setText("Due Date : "+dueDate+" ");
@@ -279,7 +276,7 @@ FrameLayout yearfg;
         infoButton.setOnClickListener(new ShutterInfoClickListener(this));
 
         // A user-picked image path overrides the bundled background
-        SharedPreferences settings = getSharedPreferences("cube2settings", 0);
+        SharedPreferences settings = getSharedPreferences("cube2settings", Context.MODE_PRIVATE);
         String ownkiss = settings.getString("ownkiss", "12");
         try
         {

@@ -25,7 +25,7 @@ public class Sun extends Activity
     protected int delay = 1 * 1000;
 
     int position = 0;
-    private android.view.View.OnClickListener clickListener = new CamPrefClickListener(this );
+    private View.OnClickListener clickListener = new CamPrefClickListener(this );
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -109,7 +109,7 @@ public class Sun extends Activity
 
     {
 
-        if (keyCode == android.view.KeyEvent.KEYCODE_BACK)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
 
         {
 
