@@ -51,8 +51,7 @@ public class HuntWallpaper extends WallpaperService {
 
 	    private final Handler handler = new Handler();
 	    /**
-	     * Each run of this ticker presumably calls redraw, which reschedules it. Removing it stops
-	     * the loop.
+	     * Each run of this ticker calls redraw, which reschedules it. Removing it stops the loop.
 	     */
 	    private final Runnable frameTicker = new WallpaperRunnable(this);
 	    private final Paint linePaint = new Paint();

@@ -127,15 +127,15 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void slotsOpenTheirLinkOrOwnPackageSpareOrFallbackAndCloseTheDialog() {
+    public void slotsOpenTheirLinkOrReplacementOrFallbackAndCloseTheDialog() {
         MainActivity home = home();
         home.linkTwoText = "com.linked.app";
         home.linkThreeText = app.getPackageName();
-        home.replacementPackage = "com.spare.app";
+        home.replacementPackage = "com.replacement.app";
         String[][] slots = {
                 {"lefle11", home.otherAppPackage},
                 {"lefle12", "com.linked.app"},
-                {"lefle13", "com.spare.app"},
+                {"lefle13", "com.replacement.app"},
                 {"lefle14", "examplestudio.my.aquarium.photo.frames"}};
         int[] ids = {R.id.lefle11, R.id.lefle12, R.id.lefle13, R.id.lefle14};
         for (int i = 0; i < ids.length; i++) {
